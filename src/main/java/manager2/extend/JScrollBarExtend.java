@@ -1,6 +1,7 @@
 package manager2.extend;
 
 import javax.swing.JScrollBar;
+import javax.swing.plaf.basic.BasicScrollBarUI;
 
 import manager2.Manager2;
 
