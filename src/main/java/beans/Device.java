@@ -79,12 +79,12 @@ public class Device implements Serializable {
     }
 
     /**
-     * Parses cmcAddr as a decimal number and returns -1 when it is empty or not decimal digits.
+     * Parses cmcAddr as the hex digits setCmcAddrInt stores and returns -1 when it is empty or not hex.
      */
     public int getCmcAddrInt() {
         int cmcA;
         try {
-            cmcA = Integer.valueOf(cmcAddr).intValue();
+            cmcA = Integer.valueOf(cmcAddr, 16).intValue();
         } catch (Exception ex) {
             cmcA = -1;
         }

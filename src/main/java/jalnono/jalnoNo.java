@@ -131,7 +131,7 @@ public class jalnoNo
             noticeString = noticeString + SVersionClass.getProductName();
             noticeString = noticeString + " after a moment!";
             
-            if (osName != 29)
+            if (osName != 29 && !java.awt.GraphicsEnvironment.isHeadless())
             {
             	JOptionPane.showMessageDialog( null, noticeString, SVersionClass.getProductName(),
         			JOptionPane.ERROR_MESSAGE);

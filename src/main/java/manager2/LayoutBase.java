@@ -3,6 +3,7 @@ package manager2;
 import common.StatusTool;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 
 import javax.swing.JPanel;
 
@@ -16,6 +17,26 @@ public class LayoutBase extends JPanel{
 	protected static double yRate = 1;
 	
 	protected static int fontSize = 12;
+	
+	/*
+	 * Called by DemoSurface for the static layer, the dynamic layer and the mouse; each page overrides them.
+	 */
+	Graphics2D Layout_Low_Draw(int width, int height, Graphics2D g2){
+		return g2;
+	}
+	
+	Graphics2D Layout_High_Draw(int width, int height, Graphics2D g2){
+		return g2;
+	}
+	
+	public void mousePressed(int xx, int yy){
+	}
+	
+	public void mouseReleased(int xx, int yy){
+	}
+	
+	public void mouseMoved(int xx, int yy){
+	}
 	
 	protected int xRateValue(int x){
 		// Math.rint rounds halves to even: x 5 at xRate 0.5 gives 2.5, which becomes 2, not 3.

@@ -3454,8 +3454,7 @@ public class Manager2 implements Runnable {
     // Module views always reset the cabinet selection to 0.
     selCabinetSelect=0;
 
-    mautil.getEntryIndex(vb,nd.getIP());
-    // sel is always 0 here, so the protocol is read for entry 0.
+    sel = mautil.getEntryIndex(vb,nd.getIP());
     Protocol=mautil.getProtocol(vb,sel,selPortIndex,0);
 
     // Runs last so the chart uses the port, index and protocol just set.

@@ -562,6 +562,7 @@ public class Monitor1 {
 				SnmpUtil.writeSNMPCFG(osName);
 			}
 			SnmpUtil.initSNMPDataBufIndex();
+			monitor1.snmpm.SnmpMonitor.instance().startSnmp();
 		}
 
 	}

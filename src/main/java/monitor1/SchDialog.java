@@ -144,6 +144,7 @@ public class SchDialog extends JDialog implements Runnable {
         jPanel1.add(jTextPane1, new XYConstraints(12, 28, initWidth, height));
         jPanel1.add(jTextPane2, new XYConstraints(12, 10, initWidth, 20));
         jPanel1.add(okButton, new XYConstraints(81, 38+height, 80, 24));
+        jPanel1.add(cancelButton, new XYConstraints(166, 38+height, 80, 24));
     }
 
     //Overridden so we can stop the timer and dispose when window is closing

@@ -33,9 +33,10 @@ public class replySNMPAgent implements SnmpClient {
 
 	public static void start() {
 		SNMPAgent.replySession = new SnmpSession(SNMPAgent.api);
-		SNMPAgent.replySession.addSnmpClient(new replySNMPAgent());
+		SNMPAgent.replysnmp = new replySNMPAgent();
+		SNMPAgent.replySession.addSnmpClient(SNMPAgent.replysnmp);
 
-		SNMPAgent.replySession.setLocalPort(2199);
+		SNMPAgent.replySession.setLocalPort(SNMPAgent.snmpPort);
 
 		SNMPAgent.replySession.setCommunity("public");
 		try {
@@ -614,6 +615,7 @@ public class replySNMPAgent implements SnmpClient {
             // request did not sort past.
             i++;
             SNMPAgent.dataOID = (String)SSNMPMibClass.Sinetec1Mibs[i][0];
+            SNMPAgent.dataIndex = 0;
             try {
                 returnInt =
                         (int)Integer.parseInt(SSNMPMibClass.Sinetec1Mibs[i][1].toString());
@@ -627,8 +629,8 @@ public class replySNMPAgent implements SnmpClient {
             }
         }
 
-        // The second table is consulted only when the first gave no command. dataOID and dataIndex
-        // keep the values set above.
+        // The second table is consulted only when the first gave no command. dataIndex keeps the
+        // value set above; dataOID becomes the row whose command is returned.
         if (returnInt == -1) {
             // lookup RFC1628Mibs
             i = 0;
@@ -645,6 +647,7 @@ public class replySNMPAgent implements SnmpClient {
                 } catch (NumberFormatException e) {
                     returnInt = -1;
                 }
+                SNMPAgent.dataOID = (String)SSNMPMibClass.RFC1628Mibs[i][0];
                 i++;
                 tmpString = (String)SSNMPMibClass.RFC1628Mibs[i][0];
                 tmpString += ".";

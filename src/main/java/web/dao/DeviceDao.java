@@ -649,7 +649,7 @@ public class DeviceDao implements IDeviceDao, Constants {
             valueString = RmiTool.getDataString(4164, bufIndex);
             String alarm1Name = mautil.getEmdAlarm1Name(valueString);
             valueString = RmiTool.getDataString(4166, bufIndex);
-            String alarm2Name = mautil.getEmdAlarm1Name(valueString);
+            String alarm2Name = mautil.getEmdAlarm2Name(valueString);
 
             int alarm1type = RmiTool.getDataInt(4309, bufIndex);
             int alarm2type = RmiTool.getDataInt(4310, bufIndex);

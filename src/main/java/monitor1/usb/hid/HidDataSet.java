@@ -99,6 +99,8 @@ public class HidDataSet {
 	public static void main(String[] args) {
 		HidDataSet datas = new HidDataSet();
 		datas.readFromUsb();
+		for (int i = 0; i < datas.getDeviceNumber(); i++)
+			System.out.println(datas.getHidDeviceDataByIndex().get(i));
 
 	}
 

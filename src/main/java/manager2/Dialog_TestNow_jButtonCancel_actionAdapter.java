@@ -1,0 +1,18 @@
+package manager2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards Cancel clicks to the dialog's handler, which closes it.
+ */
+class Dialog_TestNow_jButtonCancel_actionAdapter implements ActionListener{
+  Dialog_TestNow adaptee;
+
+  Dialog_TestNow_jButtonCancel_actionAdapter(Dialog_TestNow adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jButtonCancel_actionPerformed(e);
+  }
+}

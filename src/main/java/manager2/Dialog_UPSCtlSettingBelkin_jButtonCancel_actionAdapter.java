@@ -1,0 +1,18 @@
+package manager2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards Cancel clicks to the dialog's handler, which closes it.
+ */
+class Dialog_UPSCtlSettingBelkin_jButtonCancel_actionAdapter implements ActionListener{
+  Dialog_UPSCtlSettingBelkin adaptee;
+
+  Dialog_UPSCtlSettingBelkin_jButtonCancel_actionAdapter(Dialog_UPSCtlSettingBelkin adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jButtonCancel_actionPerformed(e);
+  }
+}

@@ -1,0 +1,142 @@
+package privozo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+/**
+ * Line counts, single records and trimming of the CSV log files (data log, event log, SNMP event
+ * log). Lines end with '\n' (a '\r' before it stays part of the line's bytes); a last line
+ * without '\n' still counts. Files are handled as bytes, so the event log (platform charset) and
+ * the SNMP event log (UTF-8) are trimmed without being re-encoded. The platform argument is
+ * accepted for the callers' sake and not used.
+ */
+public class LogClass {
+
+    public LogClass() {
+    }
+
+    /**
+     * Number of lines in the file; 0 when it is missing or cannot be read.
+     */
+    public static int getLogLines2(int platform, String fileName) {
+        byte[] data = readFile(fileName);
+        if (data == null) {
+            return 0;
+        }
+        return lineStarts(data).size();
+    }
+
+    /**
+     * Keeps only the last max lines of fileName. The kept lines are written to tmpFile first, and
+     * tmpFile is then copied over fileName and deleted. lines is the caller's count of the file's
+     * lines; the file is counted again here, so a stale count does no harm. Nothing is changed
+     * when the file holds max lines or fewer.
+     */
+    public static void cutLogFile2(int platform, String fileName, String tmpFile, int lines, int max) {
+        byte[] data = readFile(fileName);
+        if (data == null) {
+            return;
+        }
+        if (max < 0) {
+            max = 0;
+        }
+        ArrayList starts = lineStarts(data);
+        int count = starts.size();
+        if (count <= max) {
+            return;
+        }
+        int from = (max == 0) ? data.length : ((Integer) starts.get(count - max)).intValue();
+        try {
+            writeFile(tmpFile, data, from, data.length - from);
+            byte[] kept = readFile(tmpFile);
+            if (kept == null) {
+                return;
+            }
+            writeFile(fileName, kept, 0, kept.length);
+            new File(tmpFile).delete();
+        } catch (IOException e) {
+        }
+    }
+
+    /**
+     * Line number n of the file, counted from 1, without its line end. Gives "" when n is below 1
+     * or past the last line, or when the file cannot be read.
+     */
+    public static String getLogRecord(int platform, String fileName, int n) {
+        byte[] data = readFile(fileName);
+        if (data == null || n < 1) {
+            return "";
+        }
+        ArrayList starts = lineStarts(data);
+        if (n > starts.size()) {
+            return "";
+        }
+        int from = ((Integer) starts.get(n - 1)).intValue();
+        int to = (n < starts.size()) ? ((Integer) starts.get(n)).intValue() : data.length;
+        while (to > from && (data[to - 1] == '\n' || data[to - 1] == '\r')) {
+            to--;
+        }
+        return new String(data, from, to - from);
+    }
+
+    /** Offsets at which each line begins. */
+    private static ArrayList lineStarts(byte[] data) {
+        ArrayList starts = new ArrayList();
+        int start = 0;
+        for (int i = 0; i < data.length; i++) {
+            if (data[i] == '\n') {
+                starts.add(new Integer(start));
+                start = i + 1;
+            }
+        }
+        if (start < data.length) {
+            starts.add(new Integer(start));
+        }
+        return starts;
+    }
+
+    private static byte[] readFile(String fileName) {
+        if (fileName == null) {
+            return null;
+        }
+        File f = new File(fileName);
+        if (!f.isFile()) {
+            return null;
+        }
+        InputStream in = null;
+        try {
+            in = new FileInputStream(f);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        } catch (IOException e) {
+            return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                }
+            }
+        }
+    }
+
+    private static void writeFile(String fileName, byte[] data, int off, int len) throws IOException {
+        OutputStream out = new FileOutputStream(fileName, false);
+        try {
+            out.write(data, off, len);
+        } finally {
+            out.close();
+        }
+    }
+}

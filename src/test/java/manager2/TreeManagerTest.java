@@ -1,0 +1,180 @@
+package manager2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.CardLayout;
+import java.util.ListResourceBundle;
+
+import javax.swing.JPanel;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+
+import manager2.table.DeviceListPane;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The tree built from the data store, selecting its nodes, the device table of a host and the
+ * tree actions. Needs a display (Xvfb): Manager2 builds its frame when loaded.
+ */
+public class TreeManagerTest {
+
+	private TreeStore store;
+
+	@Before
+	public void setUp() throws Exception {
+		store = TreeStore.install();
+		// One port COM3 (port index 2) with two UPS of protocol 1; the first has lost communication.
+		store.put("D2201/-1", 1);
+		store.put("D2202/0", "COM3");
+		store.put("D2209/0", 2);
+		store.put("D2203/2", 2);
+		store.put("X2205/2/0", 1);
+		store.put("X2205/2/1", 1);
+		store.put("X2204/2/1", 1);
+		store.put("U502/2/0", "ModelA");
+		store.put("U502/2/1", "ModelB");
+		store.put("U2212/2/0", "SN0001");
+		store.put("U2212/2/1", "SN0002");
+		store.put("U701/2/0", 0x10);
+		Manager2.localHostAddress = "127.0.0.1";
+		Manager2.localHostName = "testhost";
+		Manager2.resManager = new ListResourceBundle() {
+			protected Object[][] getContents() {
+				return new Object[0][];
+			}
+		};
+		// The cards Manager2.initPaneRight would add.
+		Manager2.cardLayout = new CardLayout();
+		Manager2.paneRight = new JPanel(Manager2.cardLayout);
+		onEdt(new Runnable() {
+			public void run() {
+				ManagerSnmp.deviceTable = new DeviceListPane();
+				Manager2.paneRight.add(ManagerSnmp.deviceTable, "table");
+				Manager2.paneRight.add(new JPanel(), "chart");
+				TreeManager.instance.init();
+				TreeManager.instance.updateTreeBar(1);
+			}
+		});
+	}
+
+	@After
+	public void tearDown() {
+		ManagerSnmp.deviceTable.setRunning(false);
+	}
+
+	private static void onEdt(Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	private static DefaultMutableTreeNode child(DefaultMutableTreeNode node, int i) {
+		return (DefaultMutableTreeNode) node.getChildAt(i);
+	}
+
+	private static treeNode obj(DefaultMutableTreeNode node) {
+		return (treeNode) node.getUserObject();
+	}
+
+	private static DefaultMutableTreeNode port() {
+		return child(child(child(TreeManager.instance.getTopNode(), 0), 0), 0);
+	}
+
+	private static void select(final DefaultMutableTreeNode node) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				TreeManager.instance.setSelectionPath(new TreePath(node.getPath()));
+			}
+		});
+	}
+
+	@Test
+	public void buildsHostPortAndUpsFromTheStore() {
+		DefaultMutableTreeNode lan = child(TreeManager.instance.getTopNode(), 0);
+		assertEquals(treeNode.TYPE_LAN, obj(lan).getType());
+		DefaultMutableTreeNode host = child(lan, 0);
+		assertEquals("testhost", host.toString());
+		assertEquals(treeNode.TYPE_AGENT, obj(host).getType());
+		assertEquals("127.0.0.1", obj(host).getIP());
+		DefaultMutableTreeNode port = port();
+		assertEquals("COM3", port.toString());
+		assertEquals(treeNode.TYPE_PORT, obj(port).getType());
+		assertEquals(2, port.getChildCount());
+		assertEquals("ModelA(00)_SN0001", child(port, 0).toString());
+		assertEquals("ModelB(01)_SN0002", child(port, 1).toString());
+		assertEquals(treeNode.TYPE_UPS, obj(child(port, 1)).getType());
+		// Communication lost shows as status 2, a normal UPS as 0.
+		assertEquals(2, obj(child(port, 0)).getIconStatus());
+		assertEquals(0, obj(child(port, 1)).getIconStatus());
+	}
+
+	@Test
+	public void selectingAUpsSwitchesTheViewToIt() throws Exception {
+		Manager2.ViewBuffer = 2;
+		Manager2.ViewBufferIP = "elsewhere";
+		select(child(port(), 1));
+		assertEquals(0, Manager2.ViewBuffer);
+		assertEquals("127.0.0.1", Manager2.ViewBufferIP);
+		assertEquals("testhost", Manager2.ViewBufferName);
+		assertEquals(2, Manager2.selPortIndex);
+		assertEquals(1, Manager2.selUPSIndex);
+		assertEquals(1, Manager2.Protocol);
+		assertEquals("chart", Manager2.currentCardName);
+		assertEquals(treeNode.TYPE_UPS, TreeManager.instance.getSelectNodeType());
+		// The chart asks maTimer for both data groups of that UPS.
+		assertTrue(store.writes.contains("U723/2/1=1"));
+		assertTrue(store.writes.contains("U724/2/1=1"));
+	}
+
+	@Test
+	public void deviceTableOfTheHostListsItsUps() throws Exception {
+		select(child(child(TreeManager.instance.getTopNode(), 0), 0));
+		assertEquals("table", Manager2.currentCardName);
+		final JTable table = ManagerSnmp.deviceTable.getTable();
+		long end = System.currentTimeMillis() + 10000;
+		while (table.getRowCount() != 2 && System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+		}
+		assertEquals(2, table.getRowCount());
+		final String[] cells = new String[2];
+		onEdt(new Runnable() {
+			public void run() {
+				for (int c = 0; c < table.getColumnCount(); c++) {
+					// Without bundle texts the captions are the field ids.
+					if ("IPAddress".equals(table.getColumnName(c))) {
+						cells[0] = (String) table.getValueAt(0, c);
+					}
+					if ("Model".equals(table.getColumnName(c))) {
+						cells[1] = table.getValueAt(0, c) + "|" + table.getValueAt(1, c);
+					}
+				}
+			}
+		});
+		assertEquals("127.0.0.1", cells[0]);
+		assertTrue(cells[1].contains("ModelA(00)") && cells[1].contains("ModelB(01)"));
+	}
+
+	@Test
+	public void treeActionRebuildsTheTreeAndKeepsTheSelection() throws Exception {
+		select(port());
+		store.put("D2203/2", 1);
+		TreeManager.instance.updateTreeView("1,0,127.0.0.1");
+		final int[] count = new int[1];
+		long end = System.currentTimeMillis() + 10000;
+		do {
+			Thread.sleep(50);
+			onEdt(new Runnable() {
+				public void run() {
+					count[0] = port().getChildCount();
+				}
+			});
+		} while (count[0] != 1 && System.currentTimeMillis() < end);
+		assertEquals(1, count[0]);
+		assertEquals("COM3", TreeManager.instance.getSelectionTreeNode().toString());
+		assertEquals(treeNode.TYPE_PORT, TreeManager.instance.getSelectNodeType());
+	}
+}

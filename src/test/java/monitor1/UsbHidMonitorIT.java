@@ -1,0 +1,122 @@
+package monitor1;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.rmi.Naming;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import jalnono.InstallFolder;
+import jalnono.SimpleRMIInterface;
+import santak.hid.HidApiWrapper;
+import upssim.PtyPair;
+import upssim.UpsSimulator;
+
+/**
+ * The monitor started as from the README, with the USB and HID stand-ins pointed at a simulated
+ * UPS on a socat pty and at a HID control file, and a store holding a saved USB UPS on port 4.
+ */
+public class UsbHidMonitorIT
+{
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private Process store;
+	private Process monitor;
+	private PtyPair pty;
+	private UpsSimulator sim;
+
+	@After
+	public void stop() throws Exception
+	{
+		Process[] processes = { monitor, store };
+		for (int i = 0; i < processes.length; i++)
+		{
+			if (processes[i] != null)
+			{
+				processes[i].destroyForcibly();
+				processes[i].waitFor(10, TimeUnit.SECONDS);
+			}
+		}
+		if (sim != null)
+			sim.close();
+		if (pty != null)
+			pty.close();
+	}
+
+	private static void write(File file, String text) throws Exception
+	{
+		FileWriter w = new FileWriter(file);
+		w.write(text);
+		w.close();
+	}
+
+	private Process startMonitor(File dir, File hid) throws Exception
+	{
+		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		String classPath = new File(dir, "Application.jar").getPath() + File.pathSeparator + System.getProperty("java.class.path");
+		ProcessBuilder pb = new ProcessBuilder(java, "--add-exports", "java.rmi/sun.rmi.registry=ALL-UNNAMED",
+				"-Djava.awt.headless=true", "-Dusbups.ports=" + pty.monitorEnd, "-Dhidups.file=" + hid.getPath(),
+				"-cp", classPath, "monitor1.Monitor1");
+		pb.directory(dir);
+		pb.redirectErrorStream(true);
+		pb.redirectOutput(new File(dir, "monitor1.Monitor1.out"));
+		return pb.start();
+	}
+
+	@Test(timeout = 240000)
+	public void findsTheUsbAndHidUpsesOnPort4() throws Exception
+	{
+		Assume.assumeTrue(PtyPair.socatPresent());
+		pty = new PtyPair();
+		sim = new UpsSimulator(pty.simulatorEnd, null);
+		sim.apply("load 35");
+		sim.start();
+		File hid = folder.newFile("hidups.properties");
+		write(hid, "64=45\n");
+
+		InstallFolder install = new InstallFolder(folder.getRoot());
+		final int port = InstallFolder.freePort();
+		install.writePort(port);
+		store = install.start("jalnono.jalnoNo");
+		final SimpleRMIInterface[] data = new SimpleRMIInterface[1];
+		MonitorStartTest.waitFor("the store", 30000, () -> {
+			data[0] = (SimpleRMIInterface) Naming.lookup("//127.0.0.1:" + port + "/SimpleRMIImpl");
+			return true;
+		});
+		final SimpleRMIInterface s = data[0];
+
+		// settings as loaded (121): one saved port, the USB port 4, with one USB UPS
+		s.setData(0, 121, 1, "", -1L, 0);
+		s.setData(0, 2201, 1, "", -1L, 0);
+		s.setData(0, 2202, -1, "USB", 0L, 0);
+		s.setData(0, 2209, 4, "", 0L, 0);
+		s.setData(0, 2203, 1, "", 4L, 0);
+		s.setDataIntExt(0, 2205, 4, 1, 0L, 0);
+		s.setDataIntExt(0, 2229, 4, WindowsUSB.VENDOR_ID, 0L, 0);
+		s.setDataIntExt(0, 2230, 4, WindowsUSB.PRODUCT_ID, 0L, 0);
+		s.setUPSInfoData(0, 2212, -1, "SIMUSB1", -1L, 4, 0, -1, 0);
+
+		monitor = startMonitor(folder.getRoot(), hid);
+		MonitorStartTest.waitFor("USB UPS readings", 90000, () -> s.getUPSInfoInt(0, 1004, 4, 0, -1, 0) == 35);
+		MonitorStartTest.waitFor("HID UPS readings", 60000, () -> s.getUPSInfoInt(0, 1004, 4, 1, -1, 0) == 45);
+		assertEquals(HidApiWrapper.SERIAL_NUMBER, s.getUPSInfoString(0, 2212, 4, 1, -1, 0));
+
+		sim.apply("load 60");
+		write(hid, "64=100\n");
+		MonitorStartTest.waitFor("USB UPS change", 30000, () -> s.getUPSInfoInt(0, 1004, 4, 0, -1, 0) == 60);
+		MonitorStartTest.waitFor("HID UPS change", 30000, () -> s.getUPSInfoInt(0, 1004, 4, 1, -1, 0) == 100);
+
+		// the port stays in the saved list with both units
+		MonitorStartTest.waitFor("the start done (122 = 0)", 60000, () -> s.getDataInt(0, 122, -1, 0) == 0);
+		assertEquals(1, s.getDataInt(0, 2201, -1, 0));
+		assertEquals(2, s.getDataInt(0, 2203, 4, 0));
+	}
+}

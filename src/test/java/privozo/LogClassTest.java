@@ -1,0 +1,50 @@
+package privozo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class LogClassTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private String write(String name, String text) throws Exception {
+        File f = tmp.newFile(name);
+        FileOutputStream out = new FileOutputStream(f);
+        out.write(text.getBytes("UTF-8"));
+        out.close();
+        return f.getPath();
+    }
+
+    @Test
+    public void cutKeepsTheLastMaxLines() throws Exception {
+        String log = write("UPSEVENT.CSV", "l1\nl2\nl3\nl4\nl5\n");
+        String tmpFile = new File(tmp.getRoot(), "UPSPILOT.TMP").getPath();
+        assertEquals(5, LogClass.getLogLines2(0, log));
+
+        LogClass.cutLogFile2(0, log, tmpFile, 5, 3);
+
+        assertEquals(3, LogClass.getLogLines2(0, log));
+        assertEquals("l3", LogClass.getLogRecord(0, log, 1));
+        assertEquals("l5", LogClass.getLogRecord(0, log, 3));
+        assertFalse(new File(tmpFile).exists());
+    }
+
+    @Test
+    public void recordsCountFromOneAndALastLineWithoutNewlineCounts() throws Exception {
+        String log = write("PELRENEX.CSV", "head\r\nrow1\r\nrow2");
+        assertEquals(3, LogClass.getLogLines2(0, log));
+        assertEquals("head", LogClass.getLogRecord(0, log, 1));
+        assertEquals("row2", LogClass.getLogRecord(0, log, 3));
+        assertEquals("", LogClass.getLogRecord(0, log, 0));
+        assertEquals("", LogClass.getLogRecord(0, log, 4));
+        assertEquals(0, LogClass.getLogLines2(0, new File(tmp.getRoot(), "none").getPath()));
+    }
+}

@@ -1,0 +1,7 @@
+// Replacement of javax.comm (Java Communications API, not served by any registry) with only the
+// members this project calls, handing on to com.fazecast:jSerialComm.
+package javax.comm;
+
+public class UnsupportedCommOperationException extends Exception
+{
+}
