@@ -342,6 +342,10 @@ public abstract class SimpleRMIImpl extends UnicastRemoteObject implements Simpl
 				return 255;
 			case 1965:	// web port, as web.WebServer.PORT
 				return 8888;
+			case 1024:	// outlets (load segments): none reported until a driver reads them
+			case 1026:
+			case 1030:
+				return -1;
 			default:
 				return 0;
 		}

@@ -33,7 +33,8 @@ public class WebServer {
 		connector.setPort(port);
 		connector.setMaxIdleTime(30000); // 30秒超时
 		connector.setRequestHeaderSize(8192);
-		connector.setReuseAddress(false);
+		// false keeps another program off the port on Windows; elsewhere it would refuse a restart while closed connections linger (TIME_WAIT)
+		connector.setReuseAddress(!System.getProperty("os.name").startsWith("Windows"));
 		server.setConnectors(new Connector[] {connector});
 
 		WebAppContext webContext = new WebAppContext(DEFAULT_WEBAPP_PATH, contextPath);

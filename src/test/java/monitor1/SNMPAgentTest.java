@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
 import java.net.DatagramSocket;
 import java.net.ServerSocket;
 import java.rmi.registry.LocateRegistry;
@@ -170,17 +173,31 @@ public class SNMPAgentTest {
 	}
 
 	@Test
+	public void netSnmpGetReadsTheValue() throws Exception {
+		Assume.assumeTrue(new File("/usr/bin/snmpget").canExecute());
+		util.cclsetData(Monitor1.osName, 210, 33, "", -1L, 0);
+
+		Process p = new ProcessBuilder("/usr/bin/snmpget", "-v1", "-c", "public", "-Oqv", "-t", "2",
+				"-r", "0", "127.0.0.1:" + SNMPAgent.snmpPort, oidOf(SSNMPMibClass.Sinetec1Mibs, 113) + ".0")
+				.redirectErrorStream(true).start();
+		String out = new BufferedReader(new InputStreamReader(p.getInputStream())).readLine();
+		p.waitFor();
+		assertEquals("33", out);
+	}
+
+	@Test
 	public void anyCommunityIsAnsweredAsPublic() throws Exception {
 		// authenticate accepts every community; the answer always goes as "public"
-		SnmpPDU answer = ask(SNMPAgent.snmpPort, SnmpAPI.GET_REQ_MSG, "wrong", oidOf(SSNMPMibClass.RFC1628Mibs, 2001) + ".0", null);
+		SnmpPDU answer = ask(SNMPAgent.snmpPort, SnmpAPI.GET_REQ_MSG, "wrong",
+				oidOf(SSNMPMibClass.RFC1628Mibs, 2001) + ".0", null);
 		assertEquals("public", answer.getCommunity());
 		assertNotNull(answer.getVariable(0));
 	}
 
 	@Test
 	public void discoveryIsAnsweredWithTheAgentInfo() throws Exception {
-		send(SNMPAgent.snmpPort, SnmpAPI.TRAP2_REQ_MSG, "public", oidOf(SSNMPMibClass.Sinetec1Mibs, 102) + ".0",
-				SnmpVar.createVariable("", SnmpAPI.STRING));
+		send(SNMPAgent.snmpPort, SnmpAPI.TRAP2_REQ_MSG, "public",
+				oidOf(SSNMPMibClass.Sinetec1Mibs, 102) + ".0", SnmpVar.createVariable("", SnmpAPI.STRING));
 
 		SnmpPDU info = received(SnmpAPI.SET_REQ_MSG, 0);
 		assertEquals(".1.3.6.1.4.1.1437.1.6.1.0", info.getObjectID(0).toString());
@@ -223,6 +240,7 @@ public class SNMPAgentTest {
 		} finally {
 			receiver.close();
 			Shutdown.remoteShutdownFlag = 0;
+			Shutdown.startRemoteDownDelay = 0;
 		}
 	}
 }

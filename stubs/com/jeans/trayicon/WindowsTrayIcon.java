@@ -40,24 +40,35 @@ public class WindowsTrayIcon {
   }
 
   public WindowsTrayIcon(Image image, int width, int height) throws TrayIconException, InterruptedException {
-    icon = new TrayIcon(image);
-    icon.setImageAutoSize(true);
+    // java.awt.TrayIcon cannot even be made where the desktop has no tray
+    icon = useTray ? new TrayIcon(image) : null;
+    if (icon != null) {
+      icon.setImageAutoSize(true);
+    }
   }
 
   public void setImage(Image image, int width, int height) throws TrayIconException, InterruptedException {
-    icon.setImage(image);
+    if (icon != null) {
+      icon.setImage(image);
+    }
   }
 
   public void setToolTipText(String text) {
-    icon.setToolTip(text);
+    if (icon != null) {
+      icon.setToolTip(text);
+    }
   }
 
   public void setPopup(TrayIconPopup popup) {
-    icon.setPopupMenu(popup);
+    if (icon != null) {
+      icon.setPopupMenu(popup);
+    }
   }
 
   public void addActionListener(ActionListener listener) {
-    icon.addActionListener(listener);
+    if (icon != null) {
+      icon.addActionListener(listener);
+    }
   }
 
   public void setVisible(boolean show) {

@@ -2,7 +2,8 @@
 <html><head><title>${labelControl.title}</title>
 <script type="text/javascript">
 function check(f) {
-  if (!f.action[1] || !f.action[1].checked) return true;
+  // the time goes only with a timed test: an empty one is not a number to bind (400)
+  if (!f.action[1] || !f.action[1].checked) { f.time.disabled = true; return true; }
   var t = f.time.value;
   if (t == "") { alert("${test.error1}"); return false; }
   if (isNaN(t)) { alert("${test.error2}"); return false; }

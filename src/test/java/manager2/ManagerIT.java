@@ -1,0 +1,241 @@
+package manager2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Frame;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileWriter;
+import java.net.DatagramSocket;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.rmi.Naming;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+
+import org.junit.AfterClass;
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runners.MethodSorters;
+
+import jalnono.InstallFolder;
+import jalnono.SimpleRMIInterface;
+import privozo.sutil;
+import upssim.PtyPair;
+
+/**
+ * The manager started as from the README, in this JVM (the install folder target/ is its
+ * folder: its portConfig.rmi names the data store, which runs with a monitor in a temporary
+ * install folder polling the simulated UPS on a socat pty). Needs socat and a display (Xvfb).
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class ManagerIT
+{
+	@ClassRule
+	public static TemporaryFolder folder = new TemporaryFolder();
+
+	private static Process store, monitor, sim;
+	private static PtyPair pty;
+	private static File control;
+	private static SimpleRMIInterface s;
+	private static List<String> installFiles;
+	private static byte[] portConfig;
+
+	private static int freeUdpPort() throws Exception
+	{
+		DatagramSocket socket = new DatagramSocket(0);
+		int port = socket.getLocalPort();
+		socket.close();
+		return port;
+	}
+
+	private static void waitFor(String what, long ms, Callable<Boolean> condition) throws Exception
+	{
+		long end = System.currentTimeMillis() + ms;
+		while (!condition.call().booleanValue())
+		{
+			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+			Thread.sleep(200);
+		}
+	}
+
+	@BeforeClass
+	public static void start() throws Exception
+	{
+		Assume.assumeTrue(PtyPair.socatPresent());
+		File dir = folder.getRoot();
+		pty = new PtyPair();
+		control = new File(dir, "upssim.ctl");
+		Files.write(control.toPath(), "load 35\n".getBytes());
+		String java = System.getProperty("java.home") + "/bin/java";
+		sim = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "upssim.UpsSimulator",
+			pty.simulatorEnd, new File(dir, "upssim.log").getPath(), control.getPath())
+			.redirectErrorStream(true).redirectOutput(new File(dir, "upssim.out")).start();
+
+		InstallFolder install = new InstallFolder(dir);
+		final int rmiPort = InstallFolder.freePort();
+		install.writePort(rmiPort);
+		FileWriter w = new FileWriter(new File(dir, "SNMPPORT.CFG"));
+		w.write(freeUdpPort() + "\n");
+		w.close();
+		store = install.start("jalnono.jalnoNo");
+		waitFor("the store", 30000, () -> {
+			try
+			{
+				s = (SimpleRMIInterface) Naming.lookup("//127.0.0.1:" + rmiPort + "/SimpleRMIImpl");
+				return true;
+			}
+			catch (Exception e)
+			{
+				return false;
+			}
+		});
+		// settings as loaded (121): serial port 0 is the pty; web and SNMP agent ports free
+		s.setData(0, 121, 1, "", -1L, 0);
+		s.setData(0, 2201, 1, "", -1L, 0);
+		s.setData(0, 2202, -1, pty.monitorEnd, 0L, 0);
+		s.setData(0, 2209, 0, "", 0L, 0);
+		s.setData(0, 1965, InstallFolder.freePort(), "", -1L, 0);
+		s.setData(0, 255, 1, "", -1L, 0);
+		s.setData(0, 254, freeUdpPort(), "", -1L, 0);
+		monitor = install.start("monitor1.Monitor1");
+		waitFor("the UPS readings", 90000, () -> s.getUPSInfoInt(0, 1004, 0, 0, -1, 0) == 35);
+
+		// the manager finds the store through portConfig.rmi in its install folder (target/)
+		installFiles = Arrays.asList(new File(sutil.getPath()).list());
+		File own = new File(sutil.getPath(), "portConfig.rmi");
+		if (own.exists())
+			portConfig = Files.readAllBytes(own.toPath());
+		Files.copy(new File(dir, "portConfig.rmi").toPath(), own.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		Thread main = new Thread(() -> Manager2.main(new String[0]), "Manager2.main");
+		main.start();
+		main.join(120000);
+		assertTrue("Manager2.main still running", !main.isAlive());
+	}
+
+	@AfterClass
+	public static void stop() throws Exception
+	{
+		if (Manager2.dp != null)
+			Manager2.dp.surface.stop();
+		if (ManagerSnmp.deviceTable != null)
+			ManagerSnmp.deviceTable.setRunning(false);
+		Manager2.f.dispose();
+		Process[] processes = { monitor, store, sim };
+		for (int i = 0; i < processes.length; i++)
+		{
+			if (processes[i] != null)
+			{
+				processes[i].destroyForcibly();
+				processes[i].waitFor(10, TimeUnit.SECONDS);
+			}
+		}
+		if (pty != null)
+			pty.close();
+		// leave the install folder as it was: drop what this run wrote there
+		String[] now = installFiles == null ? new String[0] : new File(sutil.getPath()).list();
+		for (int i = 0; i < now.length; i++)
+			if (!installFiles.contains(now[i]))
+				new File(sutil.getPath(), now[i]).delete();
+		if (portConfig != null)
+			Files.write(new File(sutil.getPath(), "portConfig.rmi").toPath(), portConfig);
+	}
+
+	private static DefaultMutableTreeNode find(int type)
+	{
+		Enumeration<?> e = TreeManager.instance.getTopNode().breadthFirstEnumeration();
+		while (e.hasMoreElements())
+		{
+			DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.nextElement();
+			if (((treeNode) node.getUserObject()).getType() == type)
+				return node;
+		}
+		return null;
+	}
+
+	private static void select(DefaultMutableTreeNode node) throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> TreeManager.instance.setSelectionPath(new TreePath(node.getPath())));
+	}
+
+	@Test
+	public void aTheWindowOpens()
+	{
+		assertTrue(Manager2.f.isShowing());
+		assertTrue(Manager2.f.getTitle(), Manager2.f.getTitle().contains(Manager2.localHostName));
+	}
+
+	@Test
+	public void bTheTreeShowsThisHostThePortAndTheUps()
+	{
+		DefaultMutableTreeNode ups = find(treeNode.TYPE_UPS);
+		assertNotNull("no UPS in the tree", ups);
+		assertEquals(pty.monitorEnd, ups.getParent().toString());
+		assertEquals(Manager2.localHostName, ups.getParent().getParent().toString());
+	}
+
+	@Test
+	public void cSelectingTheUpsShowsItsReadingsAndTheirChanges() throws Exception
+	{
+		select(find(treeNode.TYPE_UPS));
+		assertEquals("chart", Manager2.currentCardName);
+		assertTrue(Manager2.dp.isShowing());
+		waitFor("the readings", 30000, () -> Variables.OutputLoadData == 35 && Variables.InputVoltDataR == 2300
+			&& Variables.OutputVoltData == 2300 && Variables.BatteryCapacityPData == s.getUPSInfoInt(0, 806, 0, 0, -1, 0));
+
+		Files.write(control.toPath(), "load 70\nvolt 220\n".getBytes());
+		waitFor("the new readings", 60000, () -> Variables.OutputLoadData == 70 && Variables.InputVoltDataR == 2200);
+		// the surface's page draws them
+		assertEquals(Layout5.class, Manager2.dp.surface.pickLayout().getClass());
+		Layout5Test.RecordingLayout page = new Layout5Test.RecordingLayout();
+		Graphics2D g2 = new BufferedImage(730, 488, BufferedImage.TYPE_INT_RGB).createGraphics();
+		page.Layout_Low_Draw(730, 488, g2);
+		page.Layout_High_Draw(730, 488, g2);
+		assertTrue(page.texts.toString(), page.texts.contains("70%") && page.texts.contains("220.0V")
+			&& page.texts.contains(Variables.BatteryCapacityPData + "%"));
+	}
+
+	@Test
+	public void dTheDeviceTableListsTheUps() throws Exception
+	{
+		select((DefaultMutableTreeNode) find(treeNode.TYPE_UPS).getParent());
+		final JTable table = ManagerSnmp.deviceTable.getTable();
+		final List<Object> row = new ArrayList<Object>();
+		waitFor("the UPS row of the device table", 30000, () -> {
+			row.clear();
+			for (int c = 0; table.getRowCount() == 1 && c < table.getColumnCount(); c++)
+				row.add(table.getValueAt(0, c));
+			return row.contains("SIM-1000") && row.contains("70%");
+		});
+	}
+
+	@Test
+	public void eHelpContentsOpensTheHelpWindow() throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> Manager2.menuHelpContent.doClick());
+		final Frame[] help = new Frame[1];
+		waitFor("the help window", 20000, () -> {
+			for (Frame frame : Frame.getFrames())
+				if (frame.isShowing() && "Manager Help".equals(frame.getTitle()))
+					help[0] = frame;
+			return help[0] != null;
+		});
+		help[0].dispose();
+	}
+}

@@ -1,0 +1,146 @@
+package monitor1;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.nio.file.Files;
+import java.rmi.Naming;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Test;
+
+import jalnono.InstallFolder;
+import jalnono.SimpleRMIInterface;
+import privozo.sutil;
+import upssim.PtyPair;
+
+/**
+ * The monitor started in the install folder as the README starts it, launching the data store
+ * through ./jalnoNo, with the simulated UPS (upssim.UpsSimulator and its control file) on a socat
+ * pty. The pty is in the PC port list (2207/2208, on Linux the manager's COM port setup, saved in
+ * UPSPILOT.CFG beforehand), where the monitor's port search finds the UPS.
+ */
+public class MonitorSimulatorIT
+{
+	private static final String[] FILES = { "portConfig.rmi", "SNMPPORT.CFG", "UPSPILOT.CFG", "UPSEVENT.CSV" };
+
+	private final File dir = new File(sutil.getPath());
+	private final Map<String, byte[]> saved = new HashMap<String, byte[]>();
+	private final List<ProcessHandle> processes = new ArrayList<ProcessHandle>();
+	private PtyPair pty;
+
+	@After
+	public void stop() throws Exception
+	{
+		for (ProcessHandle p : processes)
+		{
+			p.destroyForcibly();
+			p.onExit().get(10, TimeUnit.SECONDS);
+		}
+		if (pty != null)
+			pty.close();
+		for (String name : FILES)
+		{
+			File f = new File(dir, name);
+			if (saved.get(name) != null)
+				Files.write(f.toPath(), saved.get(name));
+			else
+				f.delete();
+		}
+	}
+
+	private Process start(String... command) throws Exception
+	{
+		ProcessBuilder pb = new ProcessBuilder(command).directory(dir).redirectErrorStream(true);
+		Process p = pb.redirectOutput(ProcessBuilder.Redirect.appendTo(new File(dir, "MonitorSimulatorIT.out"))).start();
+		processes.add(p.toHandle());
+		return p;
+	}
+
+	private static void write(File file, String text) throws Exception
+	{
+		FileWriter w = new FileWriter(file);
+		w.write(text);
+		w.close();
+	}
+
+	private static SimpleRMIInterface store(final int port) throws Exception
+	{
+		final SimpleRMIInterface[] data = new SimpleRMIInterface[1];
+		MonitorStartTest.waitFor("the store", 60000, () -> {
+			data[0] = (SimpleRMIInterface) Naming.lookup("//127.0.0.1:" + port + "/SimpleRMIImpl");
+			return true;
+		});
+		return data[0];
+	}
+
+	@Test(timeout = 300000)
+	public void monitorsTheSimulatedUps() throws Exception
+	{
+		Assume.assumeTrue(PtyPair.socatPresent());
+		for (String name : FILES)
+		{
+			File f = new File(dir, name);
+			saved.put(name, f.exists() ? Files.readAllBytes(f.toPath()) : null);
+			f.delete();
+		}
+		final int os = sutil.getosName();
+		int port = InstallFolder.freePort();
+		write(new File(dir, "portConfig.rmi"), "port=" + port + ".\n");
+		write(new File(dir, "SNMPPORT.CFG"), InstallFolder.freePort() + "\n");
+		pty = new PtyPair();
+		String java = System.getProperty("java.home") + "/bin/java";
+		File control = new File(dir, "upssim.ctl");
+		write(control, "volt 221.5\nload 35\ncharge 60\n");
+		start(java, "-cp", "Application.jar", "upssim.UpsSimulator", pty.simulatorEnd, "upssim.log", control.getPath());
+
+		// the settings: the pty in the PC port list, free SNMP agent and web ports
+		Process seed = start("./jalnoNo");
+		SimpleRMIInterface s = store(port);
+		s.InitMemoryWithoutCFG(os);
+		s.setData(os, 104, -1, new File(dir, "UPSPILOT.CFG").getPath(), -1L, 0);
+		s.setData(os, 2207, 1, "", -1L, 0);
+		s.setData(os, 2208, -1, pty.monitorEnd, 0L, 0);
+		s.setData(os, 255, 1, "", -1L, 0);
+		s.setData(os, 254, InstallFolder.freePort(), "", -1L, 0);
+		s.setData(os, 1965, InstallFolder.freePort(), "", -1L, 0);
+		assertEquals(1, s.WriteCFG(os));
+		seed.destroyForcibly().waitFor(10, TimeUnit.SECONDS);
+
+		Process monitor = start(java, "--add-exports", "java.rmi/sun.rmi.registry=ALL-UNNAMED",
+			"-Djavax.comm.ports=" + pty.monitorEnd, "-cp", "Application.jar", "monitor1.Monitor1");
+		final SimpleRMIInterface d = store(port);
+		monitor.descendants().forEach(processes::add);
+		MonitorStartTest.waitFor("the start done", 60000, () -> d.getDataInt(os, 145, -1, 0) == 1 && d.getDataInt(os, 122, -1, 0) == 0);
+		d.setData(os, 113, 1, "", -1L, 0);
+		d.setData(os, 116, 0, "", -1L, 0);
+		MonitorStartTest.waitFor("the port search", 60000, () -> d.getDataInt(os, 113, -1, 0) == 0);
+		assertEquals(1, d.getDataInt(os, 2201, -1, 0));
+		assertEquals(pty.monitorEnd, d.getDataString(os, 2202, 0, 0));
+
+		// 806 is written last of the status reply's readings
+		MonitorStartTest.waitFor("the readings", 30000, () -> d.getUPSInfoInt(os, 806, 0, 0, -1, 0) == 60);
+		assertEquals(0, d.getUPSInfoInt(os, 701, 0, 0, -1, 0));
+		assertEquals(2215, d.getUPSInfoInt(os, 902, 0, 0, -1, 0));
+		assertEquals(2300, d.getUPSInfoInt(os, 1003, 0, 0, -1, 0));
+		assertEquals(35, d.getUPSInfoInt(os, 1004, 0, 0, -1, 0));
+
+		final File eventLog = new File(dir, "UPSEVENT.CSV");
+		write(control, "mains fail\n");
+		MonitorStartTest.waitFor("on battery", 30000, () -> (d.getUPSInfoInt(os, 701, 0, 0, -1, 0) & 0x20) != 0);
+		MonitorStartTest.waitFor("the on-battery event", 30000, () -> MonitorStartTest.logged(eventLog, "16"));
+		write(control, "mains ok\n");
+		MonitorStartTest.waitFor("mains back", 30000, () -> (d.getUPSInfoInt(os, 701, 0, 0, -1, 0) & 0x20) == 0);
+
+		// the port's device goes missing
+		pty.close();
+		MonitorStartTest.waitFor("communication lost", 30000, () -> (d.getUPSInfoInt(os, 701, 0, 0, -1, 0) & 0x10) != 0);
+	}
+}
