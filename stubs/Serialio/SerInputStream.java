@@ -22,11 +22,6 @@ public class SerInputStream extends InputStream
 		return in.read();
 	}
 
-	public int read(byte[] b, int off, int len) throws IOException
-	{
-		return in.read(b, off, len);
-	}
-
 	public int available() throws IOException
 	{
 		return in.available();

@@ -12,20 +12,17 @@ import com.fazecast.jSerialComm.SerialPort;
 /**
  * A simulated GSM modem, without echo. It answers OK to plain AT commands (AT, ATZ, ATH, ...)
  * and to AT+CMGF=0/1 (PDU / text mode), "+CPIN: READY" to AT+CPIN?, ERROR to any other AT+
- * command; ATD dials (OK when the number ends with ';', which keeps the modem in command mode,
- * NO CARRIER otherwise, as nothing answers the call). AT+CMGS=... prompts "> " and takes the
- * message up to Ctrl-Z (Esc cancels), then answers +CMGS and OK.
+ * command; ATD dials (OK: the number ends with ';', which keeps the modem in command mode).
+ * AT+CMGS=... prompts "> " and takes the message up to Ctrl-Z, then answers +CMGS and OK.
  *
  * Every command line received is appended to the log, and so is what it did: "SMS number text"
- * for a message (a PDU is decoded; UCS2 text is written as text, other codings as hex) and
- * "DIAL number" for a call.
+ * for a message (a PDU with UCS2 text is decoded) and "DIAL number" for a call.
  *
  * Usage: java modemsim.ModemSimulator DEVICE [LOG]
  */
 public class ModemSimulator extends Thread
 {
 	private static final char CTRL_Z = 26;
-	private static final char ESC = 27;
 
 	private final SerialPort port;
 	private final String log;
@@ -65,18 +62,13 @@ public class ModemSimulator extends Thread
 				char c = (char) (buf[i] & 0xFF);
 				if (smsTarget != null)
 				{
-					if (c == CTRL_Z)
-					{
-						send("\r\n+CMGS: " + (++messageReference) + "\r\n\r\nOK\r\n");
-						record("SMS " + message(smsTarget, line.toString()));
-					}
-					else if (c == ESC)
-						send("\r\nOK\r\n");
-					else
+					if (c != CTRL_Z)
 					{
 						line.append(c);
 						continue;
 					}
+					send("\r\n+CMGS: " + (++messageReference) + "\r\n\r\nOK\r\n");
+					record("SMS " + message(smsTarget, line.toString()));
 					smsTarget = null;
 					line.setLength(0);
 				}
@@ -114,19 +106,13 @@ public class ModemSimulator extends Thread
 		else if (c.startsWith("AT+"))
 			return "\r\nERROR\r\n";
 		else if (c.startsWith("ATD"))
-		{
-			String number = cmd.substring(3).replaceFirst("^[TtPp]", "");
-			boolean stay = number.endsWith(";");
-			record("DIAL " + (stay ? number.substring(0, number.length() - 1) : number));
-			if (!stay)
-				return "\r\nNO CARRIER\r\n";
-		}
+			record("DIAL " + cmd.substring(3).replaceFirst("^[TtPp]", "").replaceFirst(";$", ""));
 		return "\r\nOK\r\n";
 	}
 
 	/**
 	 * "number text" of a message: in text mode the quoted number and the text as typed; in PDU
-	 * mode both taken from the PDU (SMS-SUBMIT).
+	 * mode both taken from the PDU (SMS-SUBMIT with a relative validity period and UCS2 text).
 	 */
 	private String message(String target, String typed)
 	{
@@ -135,9 +121,8 @@ public class ModemSimulator extends Thread
 		try
 		{
 			String pdu = typed.trim();
-			int p = 2 + 2 * hex(pdu, 0);
-			int first = hex(pdu, p);
-			p += 4;
+			// past the service centre, the first octet and the message reference
+			int p = 2 + 2 * hex(pdu, 0) + 4;
 			int digits = hex(pdu, p);
 			int type = hex(pdu, p + 2);
 			p += 4;
@@ -146,16 +131,10 @@ public class ModemSimulator extends Thread
 				number.append(pdu.charAt(p + 1)).append(pdu.charAt(p));
 			if (number.charAt(number.length() - 1) == 'F')
 				number.setLength(number.length() - 1);
-			int coding = hex(pdu, p + 2);
-			p += 4;
-			if ((first & 0x18) == 0x10)
-				p += 2;
-			else if ((first & 0x18) != 0)
-				p += 14;
+			// protocol identifier, data coding and validity period
+			p += 6;
 			int length = hex(pdu, p);
 			p += 2;
-			if (coding != 8)
-				return number + " " + pdu.substring(p);
 			StringBuffer text = new StringBuffer();
 			for (int i = 0; i < length / 2; i++, p += 4)
 				text.append((char) Integer.parseInt(pdu.substring(p, p + 4), 16));

@@ -1,4 +1,4 @@
-// Stand-in for an SNMP UPS card (no hardware): answers SNMP GET and GETNEXT for the UPS-MIB
+// Stand-in for an SNMP UPS card (no hardware): answers SNMP GET for the UPS-MIB
 // (RFC 1628) objects of a mains-powered UPS on a UDP port of 127.0.0.1, and sends its traps,
 // for runs and tests of the monitor's SNMP device watch.
 package upssim;
@@ -24,9 +24,8 @@ import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.transport.DefaultUdpTransportMapping;
 
 /**
- * A simulated UPS card. Its values change with {@link #set}; while not answering
- * ({@link #setAnswering}) it ignores every request, as a card that is off the network.
- * An object it lacks gets the SNMPv1 error noSuchName (SNMPv2c: noSuchObject).
+ * A simulated UPS card. While not answering ({@link #setAnswering}) it ignores every request,
+ * as a card that is off the network. An object it lacks gets the SNMPv1 error noSuchName.
  *
  * Usage: java upssim.SnmpCardSimulator [PORT] (default 161); the monitor's device entry is then
  * 127.0.0.1:PORT.
@@ -77,7 +76,7 @@ public class SnmpCardSimulator implements CommandResponder
 		return port;
 	}
 
-	public void set(String oid, Variable value)
+	private void set(String oid, Variable value)
 	{
 		synchronized (mib)
 		{
@@ -111,41 +110,30 @@ public class SnmpCardSimulator implements CommandResponder
 	public <A extends Address> void processPdu(CommandResponderEvent<A> event)
 	{
 		PDU request = event.getPDU();
-		if (!answering || request == null || (request.getType() != PDU.GET && request.getType() != PDU.GETNEXT))
+		if (!answering || request == null || request.getType() != PDU.GET)
 		{
 			return;
 		}
 		event.setProcessed(true);
 		PDU response = (PDU) request.clone();
 		response.setType(PDU.RESPONSE);
-		boolean v1 = event.getMessageProcessingModel() == 0;
 		synchronized (mib)
 		{
 			for (int i = 0; i < response.size(); i++)
 			{
 				VariableBinding vb = response.get(i);
-				OID oid = vb.getOid();
-				if (request.getType() == PDU.GETNEXT)
-				{
-					oid = mib.higherKey(oid);
-				}
-				Variable value = oid == null ? null : mib.get(oid);
+				Variable value = mib.get(vb.getOid());
 				if (value != null)
 				{
-					vb.setOid(oid);
 					vb.setVariable(value);
 				}
-				else if (v1)
+				else
 				{
 					response = (PDU) request.clone();
 					response.setType(PDU.RESPONSE);
 					response.setErrorStatus(PDU.noSuchName);
 					response.setErrorIndex(i + 1);
 					break;
-				}
-				else
-				{
-					vb.setVariable(request.getType() == PDU.GETNEXT ? (Variable) org.snmp4j.smi.Null.endOfMibView : org.snmp4j.smi.Null.noSuchObject);
 				}
 			}
 		}

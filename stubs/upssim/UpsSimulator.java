@@ -21,7 +21,7 @@ import com.fazecast.jSerialComm.SerialPort;
  *
  * The readings change through {@link #apply(String)}, fed from stdin, from a control file (read
  * again whenever it changes) or by a test: "mains fail", "mains ok", "battery low", "battery ok",
- * "fault on", "fault off", "load N" (%), "charge N" (%), "volt V" (mains volts).
+ * "load N" (%), "charge N" (%), "volt V" (mains volts).
  *
  * Usage: java upssim.UpsSimulator DEVICE [COMMAND_LOG [CONTROL_FILE]]
  */
@@ -32,13 +32,10 @@ public class UpsSimulator extends Thread
 	public static final double CELL_FULL = 2.25;
 
 	private double mainsVolt = 230.0;
-	private double frequency = 50.0;
-	private double temperature = 25.0;
 	private int load = 20;
 	private int charge = 100;
 	private boolean mainsFail;
 	private boolean batteryLow;
-	private boolean fault;
 	private boolean beeper = true;
 	private long testEnd = -1;
 	private boolean testUntilLow;
@@ -188,10 +185,10 @@ public class UpsSimulator extends Thread
 		}
 		double in = mainsFail ? 0.0 : mainsVolt;
 		double cell = CELL_EMPTY + (CELL_FULL - CELL_EMPTY) * charge / 100.0;
-		String bits = (mainsFail ? "1" : "0") + (batteryLow ? "1" : "0") + "0" + (fault ? "1" : "0") + "0"
+		String bits = (mainsFail ? "1" : "0") + (batteryLow ? "1" : "0") + "000"
 			+ (testEnd != -1 ? "1" : "0") + (shutdownAt != -1 ? "1" : "0") + (beeper ? "1" : "0");
 		return String.format(Locale.US, "(%05.1f %05.1f %05.1f %03d %04.1f %4.2f %04.1f %s", in, in,
-			outputOff ? 0.0 : 230.0, outputOff ? 0 : load, mainsFail ? 0.0 : frequency, cell, temperature, bits);
+			outputOff ? 0.0 : 230.0, outputOff ? 0 : load, mainsFail ? 0.0 : 50.0, cell, 25.0, bits);
 	}
 
 	private static String pad(String s, int width)
@@ -218,10 +215,6 @@ public class UpsSimulator extends Thread
 				batteryLow = true;
 			else if (s.equals("battery ok"))
 				batteryLow = false;
-			else if (s.equals("fault on"))
-				fault = true;
-			else if (s.equals("fault off"))
-				fault = false;
 			else if (s.startsWith("load "))
 				load = Integer.parseInt(s.substring(5).trim());
 			else if (s.startsWith("charge "))

@@ -175,13 +175,12 @@ public class Modem
 
 	private void status(String msg)
 	{
-		if (showExpert && acceptor != null)
+		if (showExpert)
 			acceptor.statusMsgEvent(msg);
 	}
 
 	private void event(int request, int type, String msg)
 	{
-		if (acceptor != null)
-			acceptor.modemEvent(new ModemEvent(request, type, msg));
+		acceptor.modemEvent(new ModemEvent(request, type, msg));
 	}
 }

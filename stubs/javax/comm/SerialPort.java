@@ -5,7 +5,6 @@ package javax.comm;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.TooManyListenersException;
 
 import com.fazecast.jSerialComm.SerialPortDataListener;
 
@@ -70,21 +69,16 @@ public class SerialPort
 		return port.getOutputStream();
 	}
 
-	public void addEventListener(SerialPortEventListener lsnr) throws TooManyListenersException
+	public void addEventListener(SerialPortEventListener lsnr)
 	{
-		if (listener != null)
-			throw new TooManyListenersException();
 		listener = lsnr;
 	}
 
 	/**
-	 * With a listener added, each arrival of data calls its serialEvent with DATA_AVAILABLE.
+	 * Each arrival of data calls the listener's serialEvent with DATA_AVAILABLE.
 	 */
 	public void notifyOnDataAvailable(boolean enable)
 	{
-		port.removeDataListener();
-		if (!enable || listener == null)
-			return;
 		port.addDataListener(new SerialPortDataListener()
 		{
 			public int getListeningEvents()
@@ -96,7 +90,7 @@ public class SerialPort
 			{
 				SerialPortEventListener l = listener;
 				if (l != null)
-					l.serialEvent(new SerialPortEvent(SerialPort.this, SerialPortEvent.DATA_AVAILABLE, false, true));
+					l.serialEvent(new SerialPortEvent(SerialPort.this, SerialPortEvent.DATA_AVAILABLE));
 			}
 		});
 	}

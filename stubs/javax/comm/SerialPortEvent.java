@@ -10,7 +10,7 @@ public class SerialPortEvent extends EventObject
 
 	private final int eventType;
 
-	public SerialPortEvent(SerialPort srcport, int eventtype, boolean oldvalue, boolean newvalue)
+	public SerialPortEvent(SerialPort srcport, int eventtype)
 	{
 		super(srcport);
 		eventType = eventtype;

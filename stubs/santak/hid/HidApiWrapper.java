@@ -18,9 +18,9 @@ import santak.serial.xcp.XCPDeviceData;
 /**
  * The simulated UPS has vendor id 0x0463, product id 0xFFFE and serial number SIMHID0001. Its values start as an
  * on-line UPS on mains at light load (volts and hertz in tenths, as the serial units report
- * them); each line "id=value" of the control file, the id as a number or as its
- * HidConst2XcpPath name, sets one value (flags 0 or 1), e.g. "POWERSUMMARY_ACPRESENT=0" for a
- * mains failure or "64=55" for 55 % load. Values written by i_Set hold until the file changes.
+ * them); each line "id=value" of the control file sets one value (flags 0 or 1), e.g. "65=0"
+ * for a mains failure or "64=55" for 55 % load. Values written by i_Set hold until the file
+ * changes.
  * Ids it has no value for answer 32 (not supported).
  */
 public class HidApiWrapper implements HidApi {
@@ -81,30 +81,14 @@ public class HidApiWrapper implements HidApi {
             values.put(Integer.valueOf(DEFAULTS[i][0]), Long.valueOf(DEFAULTS[i][1]));
         }
         for (Iterator it = p.keySet().iterator(); it.hasNext();) {
-            String key = ((String) it.next()).trim();
-            int id = idOf(key);
+            String key = (String) it.next();
             try {
-                if (id > 0) {
-                    values.put(Integer.valueOf(id), Long.valueOf(p.getProperty(key).trim()));
-                }
+                values.put(Integer.valueOf(key), Long.valueOf(p.getProperty(key).trim()));
             } catch (NumberFormatException e) {
             }
         }
         loadedStamp = stamp;
         return true;
-    }
-
-    private static int idOf(String key) {
-        try {
-            return Integer.parseInt(key);
-        } catch (NumberFormatException e) {
-            for (int id = 1; id < 130; id++) {
-                if (HidConst2XcpPath.getXcpPathKey(id).equals(key)) {
-                    return id;
-                }
-            }
-            return -1;
-        }
     }
 
     public int openOneDevice(int vid, int pid0, String serial) {
@@ -151,7 +135,7 @@ public class HidApiWrapper implements HidApi {
     }
 
     public int findAllUsb(XCPDeviceData[] devices, int max, short[] vidPidPairs) {
-        if (max < 1 || !refresh()) {
+        if (!refresh()) {
             return 0;
         }
         for (int i = 0; i + 1 < vidPidPairs.length; i += 2) {

@@ -60,25 +60,20 @@ public class AgentManager {
         return null;
     }
 
-    /** Appends an empty agent at the end of the list unless the list is full. */
+    /** Appends an empty agent at the end of the list. */
     public void addNewAgent() {
-        if (agentList.size() < MAX_AGENTS) {
-            agentList.add(new RemoteAgent());
-        }
+        agentList.add(new RemoteAgent());
     }
 
     public void deleteAgent(int i) {
-        if (i >= 0 && i < agentList.size()) {
-            agentList.remove(i);
-        }
+        agentList.remove(i);
     }
 
     public ArrayList getAgentList() {
         return agentList;
     }
 
-    /** Replaces the list; null gives an empty list. */
     public void setAgentList(ArrayList list) {
-        agentList = (list == null) ? new ArrayList() : list;
+        agentList = list;
     }
 }

@@ -13,9 +13,6 @@ public class Port implements Serializable {
     private ArrayList devices = new ArrayList();
     private int cabinetStatus;
 
-    public Port() {
-    }
-
     public Port(int portIndex, String portName) {
         this.portIndex = portIndex;
         this.portName = portName;

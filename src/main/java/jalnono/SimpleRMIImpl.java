@@ -671,16 +671,6 @@ public abstract class SimpleRMIImpl extends UnicastRemoteObject implements Simpl
 		return tools.uSNMPEventLog(platform, areaName, deviceName, sIP, sDate, sTime, sEvent, eventId);
 	}
 
-	public synchronized int WriteMsgFile(String message)
-	{
-		return tools.uWriteMsgFile(message);
-	}
-
-	public synchronized void InitRemoteBuffer(int platform, int bufferIndex)
-	{
-		UpsTools.uInitRemoteBuffer(platform, bufferIndex);
-	}
-
 	public byte[] readFile(String fileName)
 	{
 		return UpsTools.readFile(fileName);
@@ -694,38 +684,6 @@ public abstract class SimpleRMIImpl extends UnicastRemoteObject implements Simpl
 	public boolean copyFile(String src, String target)
 	{
 		return UpsTools.copyFile(src, target);
-	}
-
-	public int GetBatteryRemainTime(int outputLoad, int batteryVolt, int configBattVolt)
-	{
-		return tools.GetBatteryRemainTime(outputLoad, batteryVolt, configBattVolt);
-	}
-
-	public int GetBatteryReMainCharge(int batteryVolt, int configBattVolt)
-	{
-		try
-		{
-			return tools.GetBatteryReMainCharge(batteryVolt, configBattVolt);
-		}
-		catch (ArithmeticException e)
-		{
-			return 0;
-		}
-	}
-
-	/**
-	 * Reads and updates the unit's battery data in UB.Local; 0 while the cell count (807) is 0.
-	 */
-	public synchronized int getBatteryRemainChargeBelkin(int portIndex, int upsIndex)
-	{
-		try
-		{
-			return UpsTools.getBatteryRemainChargeBelkin(portIndex, upsIndex);
-		}
-		catch (ArithmeticException e)
-		{
-			return 0;
-		}
 	}
 
 	//=============================== agents and state ===============================
@@ -786,16 +744,12 @@ public abstract class SimpleRMIImpl extends UnicastRemoteObject implements Simpl
 
 	public synchronized ArrayList getWanAgents()
 	{
-		if (UB.Local.WanAgents == null)
-		{
-			UB.Local.WanAgents = new ArrayList();
-		}
 		return UB.Local.WanAgents;
 	}
 
 	public synchronized void setWanAgents(ArrayList agents)
 	{
-		UB.Local.WanAgents = agents == null ? new ArrayList() : agents;
+		UB.Local.WanAgents = agents;
 	}
 
 	public synchronized int checkManagerRunning()

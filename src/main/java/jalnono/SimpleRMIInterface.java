@@ -69,21 +69,11 @@ public interface SimpleRMIInterface extends Remote
 
 	int SNMPEventLog(int platform, String areaName, String deviceName, String sIP, String sDate, String sTime, String sEvent, int eventId) throws RemoteException;
 
-	int WriteMsgFile(String message) throws RemoteException;
-
-	void InitRemoteBuffer(int platform, int bufferIndex) throws RemoteException;
-
 	byte[] readFile(String fileName) throws RemoteException;
 
 	boolean reCreateFile(String fileName) throws RemoteException;
 
 	boolean copyFile(String src, String target) throws RemoteException;
-
-	int GetBatteryRemainTime(int outputLoad, int batteryVolt, int configBattVolt) throws RemoteException;
-
-	int GetBatteryReMainCharge(int batteryVolt, int configBattVolt) throws RemoteException;
-
-	int getBatteryRemainChargeBelkin(int portIndex, int upsIndex) throws RemoteException;
 
 	void clearRemotePelreNex(int portIndex, int upsIndex) throws RemoteException;
 
@@ -112,8 +102,6 @@ public interface SimpleRMIInterface extends Remote
 	boolean getReopenSnmp() throws RemoteException;
 
 	void setReopenSnmp(boolean reopenSnmp) throws RemoteException;
-
-	boolean getSnmpOpened() throws RemoteException;
 
 	void setSnmpOpened(boolean snmpOpened) throws RemoteException;
 }

@@ -5,12 +5,10 @@ import com.borland.jbcl.layout.XYLayout;
 
 import java.awt.AWTEvent;
 import java.awt.Frame;
-import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -52,10 +50,7 @@ public class Dialog_About extends JDialog implements ActionListener {
     xYLayout1.setWidth(300);
     xYLayout1.setHeight(120);
     jButtonOK.setText("OK");
-    jButtonOK.setBorder(BorderFactory.createRaisedBevelBorder());
-    jButtonOK.setMargin(new Insets(2, 2, 2, 2));
-    jButtonOK.setMnemonic('O');
-    jButtonOK.addActionListener(this);
+    mautil.formatButton(jButtonOK, 'O', this);
     this.getContentPane().add(jPanel1, null);
     jPanel1.add(jLabelProduct, new XYConstraints(12, 10, 280, 23));
     jPanel1.add(jLabelVersion, new XYConstraints(12, 36, 280, 23));

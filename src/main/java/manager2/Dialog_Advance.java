@@ -6,7 +6,6 @@ import com.borland.jbcl.layout.XYLayout;
 import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.Frame;
-import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
@@ -61,15 +60,9 @@ public class Dialog_Advance extends JDialog implements ActionListener {
     xYLayout1.setWidth(300);
     xYLayout1.setHeight(130);
     jButtonOK.setText("OK");
-    jButtonOK.setBorder(BorderFactory.createRaisedBevelBorder());
-    jButtonOK.setMargin(new Insets(2, 2, 2, 2));
-    jButtonOK.setMnemonic('O');
-    jButtonOK.addActionListener(this);
+    mautil.formatButton(jButtonOK, 'O', this);
     jButtonCancel.setText("Cancel");
-    jButtonCancel.setBorder(BorderFactory.createRaisedBevelBorder());
-    jButtonCancel.setMargin(new Insets(2, 2, 2, 2));
-    jButtonCancel.setMnemonic('C');
-    jButtonCancel.addActionListener(this);
+    mautil.formatButton(jButtonCancel, 'C', this);
     this.getContentPane().add(jPanel1, null);
     for (int i = 0; i < 3; i++) {
       jButtonColors[i].setBorder(BorderFactory.createLoweredBevelBorder());

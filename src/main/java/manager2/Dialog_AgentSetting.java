@@ -5,12 +5,10 @@ import com.borland.jbcl.layout.XYLayout;
 
 import java.awt.AWTEvent;
 import java.awt.Frame;
-import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -60,15 +58,9 @@ public class Dialog_AgentSetting extends JDialog implements ActionListener {
     xYLayout1.setWidth(300);
     xYLayout1.setHeight(100);
     jButtonOK.setText("OK");
-    jButtonOK.setBorder(BorderFactory.createRaisedBevelBorder());
-    jButtonOK.setMargin(new Insets(2, 2, 2, 2));
-    jButtonOK.setMnemonic('O');
-    jButtonOK.addActionListener(this);
+    mautil.formatButton(jButtonOK, 'O', this);
     jButtonCancel.setText("Cancel");
-    jButtonCancel.setBorder(BorderFactory.createRaisedBevelBorder());
-    jButtonCancel.setMargin(new Insets(2, 2, 2, 2));
-    jButtonCancel.setMnemonic('C');
-    jButtonCancel.addActionListener(this);
+    mautil.formatButton(jButtonCancel, 'C', this);
     this.getContentPane().add(jPanel1, null);
     jPanel1.add(jLabelPassword, new XYConstraints(12, 10, 140, 23));
     jPanel1.add(jPasswordField1, new XYConstraints(155, 10, 130, 23));

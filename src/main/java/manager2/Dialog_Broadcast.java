@@ -5,14 +5,12 @@ import com.borland.jbcl.layout.XYLayout;
 
 import java.awt.AWTEvent;
 import java.awt.Frame;
-import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 
 import javax.swing.AbstractListModel;
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
@@ -96,10 +94,10 @@ public class Dialog_Broadcast extends JDialog implements ActionListener {
     jPanel1.setLayout(xYLayout1);
     xYLayout1.setWidth(360);
     xYLayout1.setHeight(250);
-    formatButton(jButtonOK, "OK", 'O');
-    formatButton(jButtonCancel, "Cancel", 'C');
-    formatButton(jButtonAdd, "Add", 'A');
-    formatButton(jButtonDelete, "Delete", 'D');
+    mautil.formatButton(jButtonOK, 'O', this);
+    mautil.formatButton(jButtonCancel, 'C', this);
+    mautil.formatButton(jButtonAdd, 'A', this);
+    mautil.formatButton(jButtonDelete, 'D', this);
     this.getContentPane().add(jPanel1, null);
     jPanel1.add(jCheckBoxAll, new XYConstraints(12, 10, 330, 23));
     jPanel1.add(jCheckBoxDomain, new XYConstraints(12, 36, 330, 23));
@@ -110,14 +108,6 @@ public class Dialog_Broadcast extends JDialog implements ActionListener {
     jPanel1.add(jButtonDelete, new XYConstraints(265, 118, 80, 23));
     jPanel1.add(jButtonOK, new XYConstraints(80, 218, 80, 24));
     jPanel1.add(jButtonCancel, new XYConstraints(200, 218, 80, 24));
-  }
-
-  private void formatButton(JButton button, String text, char key) {
-    button.setText(text);
-    button.setBorder(BorderFactory.createRaisedBevelBorder());
-    button.setMargin(new Insets(2, 2, 2, 2));
-    button.setMnemonic(key);
-    button.addActionListener(this);
   }
 
   protected void processWindowEvent(WindowEvent e) {

@@ -5,12 +5,10 @@ import com.borland.jbcl.layout.XYLayout;
 
 import java.awt.AWTEvent;
 import java.awt.Frame;
-import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -74,10 +72,10 @@ public class Dialog_COMPortSetting extends JDialog implements ActionListener {
     jPanel1.setLayout(xYLayout1);
     xYLayout1.setWidth(300);
     xYLayout1.setHeight(220);
-    formatButton(jButtonOK, "OK", 'O');
-    formatButton(jButtonCancel, "Cancel", 'C');
-    formatButton(jButtonAdd, "Add", 'A');
-    formatButton(jButtonDelete, "Delete", 'D');
+    mautil.formatButton(jButtonOK, 'O', this);
+    mautil.formatButton(jButtonCancel, 'C', this);
+    mautil.formatButton(jButtonAdd, 'A', this);
+    mautil.formatButton(jButtonDelete, 'D', this);
     this.getContentPane().add(jPanel1, null);
     jPanel1.add(jLabelPorts, new XYConstraints(12, 10, 270, 23));
     jPanel1.add(jTextFieldPort, new XYConstraints(12, 36, 180, 23));
@@ -86,14 +84,6 @@ public class Dialog_COMPortSetting extends JDialog implements ActionListener {
     jPanel1.add(jButtonDelete, new XYConstraints(205, 64, 80, 23));
     jPanel1.add(jButtonOK, new XYConstraints(50, 186, 80, 24));
     jPanel1.add(jButtonCancel, new XYConstraints(170, 186, 80, 24));
-  }
-
-  private void formatButton(JButton button, String text, char key) {
-    button.setText(text);
-    button.setBorder(BorderFactory.createRaisedBevelBorder());
-    button.setMargin(new Insets(2, 2, 2, 2));
-    button.setMnemonic(key);
-    button.addActionListener(this);
   }
 
   protected void processWindowEvent(WindowEvent e) {

@@ -10,14 +10,12 @@ import com.borland.jbcl.layout.XYLayout;
 
 import java.awt.AWTEvent;
 import java.awt.Frame;
-import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -155,8 +153,8 @@ public class Dialog_Calendar2 extends JDialog implements ActionListener {
     jPanel1.setLayout(xYLayout1);
     xYLayout1.setWidth(560);
     this.getContentPane().add(jPanel1, null);
-    formatButton(jButtonOK, "OK", 'O');
-    formatButton(jButtonCancel, "Cancel", 'C');
+    mautil.formatButton(jButtonOK, 'O', this);
+    mautil.formatButton(jButtonCancel, 'C', this);
     if (mode == 2) {
       xYLayout1.setHeight(250);
       model = new DefaultTableModel(7, 0) {
@@ -170,8 +168,8 @@ public class Dialog_Calendar2 extends JDialog implements ActionListener {
       model.setRowCount(6);
       table = new JTable(model);
       table.setRowHeight(24);
-      formatButton(jButtonPrev, "<", 'P');
-      formatButton(jButtonNext, ">", 'N');
+      mautil.formatButton(jButtonPrev, 'P', this);
+      mautil.formatButton(jButtonNext, 'N', this);
       jPanel1.add(jButtonPrev, new XYConstraints(12, 10, 40, 23));
       jPanel1.add(jLabelMonth, new XYConstraints(240, 10, 120, 23));
       jPanel1.add(jButtonNext, new XYConstraints(508, 10, 40, 23));
@@ -189,8 +187,8 @@ public class Dialog_Calendar2 extends JDialog implements ActionListener {
       }
     };
     table = new JTable(model);
-    formatButton(jButtonAdd, "Add", 'A');
-    formatButton(jButtonDelete, "Delete", 'D');
+    mautil.formatButton(jButtonAdd, 'A', this);
+    mautil.formatButton(jButtonDelete, 'D', this);
     jPanel1.add(new JScrollPane(table), new XYConstraints(12, 10, 536, 150));
     jPanel1.add(jButtonDelete, new XYConstraints(468, 165, 80, 23));
     jPanel1.add(jLabelAction, new XYConstraints(12, 196, 90, 23));
@@ -211,14 +209,6 @@ public class Dialog_Calendar2 extends JDialog implements ActionListener {
     // The minutes only belong to the timed test.
     jTextFieldMin.setVisible(mode == 0);
     jLabelMin.setVisible(mode == 0);
-  }
-
-  private void formatButton(JButton button, String text, char key) {
-    button.setText(text);
-    button.setBorder(BorderFactory.createRaisedBevelBorder());
-    button.setMargin(new Insets(2, 2, 2, 2));
-    button.setMnemonic(key);
-    button.addActionListener(this);
   }
 
   /**
@@ -274,11 +264,7 @@ public class Dialog_Calendar2 extends JDialog implements ActionListener {
   }
 
   void addUPS(String model, String serial, int address, String portName) {
-    String name = sutil.formatModelString(model, serial);
-    if (address >= 0 && address < 256) {
-      String hex = Integer.toHexString(address).toUpperCase();
-      name += "(" + (hex.length() < 2 ? "0" + hex : hex) + ")";
-    }
+    String name = sutil.formatModelString(sutil.formatModelString(model, serial), address);
     upsEntries.add(name + "," + portName + ";");
     upsNames.addElement(name + " - " + portName);
   }
@@ -336,15 +322,15 @@ public class Dialog_Calendar2 extends JDialog implements ActionListener {
   /**
    * Adds the entry set up below the table. The date must be a real date in the chosen date format,
    * the time hh:mm:ss, a timed test 1 to 99 minutes, and at least one UPS chosen; otherwise a
-   * warning is shown and nothing is added. False when nothing was added.
+   * warning is shown and nothing is added.
    */
-  boolean addEntry() {
+  void addEntry() {
     String warning = null;
     int delay = 0;
     if (mode == 0 && jComboBoxAction.getSelectedIndex() == 2) {
       delay = Dialog_History.getFieldValue(this, jTextFieldMin, jComboBoxAction.getSelectedItem() + " ", 1, 99, jLabelMin.getText());
       if (delay == Integer.MIN_VALUE)
-        return false;
+        return;
     }
     if (sutil.getDateData(Manager2.DateFormat, jTextFieldDate.getText()) != 1)
       warning = jLabelDate.getText();
@@ -356,7 +342,7 @@ public class Dialog_Calendar2 extends JDialog implements ActionListener {
     if (warning != null) {
       JOptionPane.showMessageDialog(this, warning + " " + mautil.magetResourceMsg("Dialog_Calendar_Invalid"),
           SVersionClass.getProductName(), JOptionPane.WARNING_MESSAGE);
-      return false;
+      return;
     }
     String upsList = "";
     int[] selected = jListUPS.getSelectedIndices();
@@ -376,7 +362,6 @@ public class Dialog_Calendar2 extends JDialog implements ActionListener {
     entries.add(entry);
     upsLists.add(upsList);
     model.addRow(getRow(entry, upsList));
-    return true;
   }
 
   void jButtonOK_actionPerformed(ActionEvent e) {

@@ -5,12 +5,10 @@ import com.borland.jbcl.layout.XYLayout;
 
 import java.awt.AWTEvent;
 import java.awt.Frame;
-import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
@@ -63,10 +61,7 @@ public class Dialog_DeviceInternalAlarm extends JDialog implements ActionListene
     xYLayout1.setWidth(400);
     xYLayout1.setHeight(220);
     jButtonOK.setText("OK");
-    jButtonOK.setBorder(BorderFactory.createRaisedBevelBorder());
-    jButtonOK.setMargin(new Insets(2, 2, 2, 2));
-    jButtonOK.setMnemonic('O');
-    jButtonOK.addActionListener(this);
+    mautil.formatButton(jButtonOK, 'O', this);
     jTextAreaAlarm.setEditable(false);
     jTextAreaAlarm.setLineWrap(true);
     this.getContentPane().add(jPanel1, null);

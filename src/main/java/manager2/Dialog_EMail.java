@@ -5,12 +5,10 @@ import com.borland.jbcl.layout.XYLayout;
 
 import java.awt.AWTEvent;
 import java.awt.Frame;
-import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -116,11 +114,11 @@ public class Dialog_EMail extends JDialog implements ActionListener {
     jPanel1.setLayout(xYLayout1);
     xYLayout1.setWidth(470);
     xYLayout1.setHeight(330);
-    formatButton(jButtonOK, "OK", 'O');
-    formatButton(jButtonCancel, "Cancel", 'C');
-    formatButton(jButtonAdd, "Add", 'A');
-    formatButton(jButtonDelete, "Delete", 'D');
-    formatButton(jButtonTest, "Test", 'T');
+    mautil.formatButton(jButtonOK, 'O', this);
+    mautil.formatButton(jButtonCancel, 'C', this);
+    mautil.formatButton(jButtonAdd, 'A', this);
+    mautil.formatButton(jButtonDelete, 'D', this);
+    mautil.formatButton(jButtonTest, 'T', this);
     this.getContentPane().add(jPanel1, null);
     jPanel1.add(jLabelServer, new XYConstraints(12, 10, 130, 23));
     jPanel1.add(jTextFieldServer, new XYConstraints(145, 10, 180, 23));
@@ -141,14 +139,6 @@ public class Dialog_EMail extends JDialog implements ActionListener {
     jPanel1.add(jButtonTest, new XYConstraints(380, 186, 80, 23));
     jPanel1.add(jButtonOK, new XYConstraints(130, 295, 80, 24));
     jPanel1.add(jButtonCancel, new XYConstraints(260, 295, 80, 24));
-  }
-
-  private void formatButton(JButton button, String text, char key) {
-    button.setText(text);
-    button.setBorder(BorderFactory.createRaisedBevelBorder());
-    button.setMargin(new Insets(2, 2, 2, 2));
-    button.setMnemonic(key);
-    button.addActionListener(this);
   }
 
   protected void processWindowEvent(WindowEvent e) {

@@ -5,7 +5,6 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
-import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
@@ -17,7 +16,6 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Date;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -83,17 +81,11 @@ public class Dialog_EventLog extends JDialog implements ActionListener {
     scroll.setPreferredSize(new Dimension(640, 360));
 
     jButtonExport.setText("Export");
-    jButtonExport.setBorder(BorderFactory.createRaisedBevelBorder());
-    jButtonExport.setMargin(new Insets(2, 2, 2, 2));
     jButtonExport.setPreferredSize(new Dimension(90, 24));
-    jButtonExport.setMnemonic('E');
-    jButtonExport.addActionListener(this);
+    mautil.formatButton(jButtonExport, 'E', this);
     jButtonClose.setText("Close");
-    jButtonClose.setBorder(BorderFactory.createRaisedBevelBorder());
-    jButtonClose.setMargin(new Insets(2, 2, 2, 2));
     jButtonClose.setPreferredSize(new Dimension(90, 24));
-    jButtonClose.setMnemonic('C');
-    jButtonClose.addActionListener(this);
+    mautil.formatButton(jButtonClose, 'C', this);
     JPanel buttons = new JPanel(new FlowLayout(FlowLayout.CENTER, 20, 5));
     buttons.add(jButtonExport);
     buttons.add(jButtonClose);

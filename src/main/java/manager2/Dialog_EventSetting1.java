@@ -5,7 +5,6 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
-import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
@@ -13,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
@@ -85,7 +83,7 @@ public class Dialog_EventSetting1 extends JDialog implements ActionListener {
     ArrayList ids = new ArrayList();
     for (Iterator it = EventResConstants.getEpIds().iterator(); it.hasNext(); ) {
       Integer id = (Integer) it.next();
-      if (id.intValue() >= 0 && id.intValue() < 401 && !ids.contains(id))
+      if (id.intValue() >= 0 && id.intValue() < 401)
         ids.add(id);
     }
     Collections.sort(ids);
@@ -105,17 +103,11 @@ public class Dialog_EventSetting1 extends JDialog implements ActionListener {
     scroll.setPreferredSize(new Dimension(640, 360));
 
     jButtonOK.setText("OK");
-    jButtonOK.setBorder(BorderFactory.createRaisedBevelBorder());
-    jButtonOK.setMargin(new Insets(2, 2, 2, 2));
     jButtonOK.setPreferredSize(new Dimension(80, 24));
-    jButtonOK.setMnemonic('O');
-    jButtonOK.addActionListener(this);
+    mautil.formatButton(jButtonOK, 'O', this);
     jButtonCancel.setText("Cancel");
-    jButtonCancel.setBorder(BorderFactory.createRaisedBevelBorder());
-    jButtonCancel.setMargin(new Insets(2, 2, 2, 2));
     jButtonCancel.setPreferredSize(new Dimension(80, 24));
-    jButtonCancel.setMnemonic('C');
-    jButtonCancel.addActionListener(this);
+    mautil.formatButton(jButtonCancel, 'C', this);
     JPanel buttons = new JPanel(new FlowLayout(FlowLayout.CENTER, 30, 5));
     buttons.add(jButtonOK);
     buttons.add(jButtonCancel);

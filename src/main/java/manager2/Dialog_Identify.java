@@ -5,12 +5,10 @@ import com.borland.jbcl.layout.XYLayout;
 
 import java.awt.AWTEvent;
 import java.awt.Frame;
-import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -65,10 +63,7 @@ public class Dialog_Identify extends JDialog implements ActionListener {
     xYLayout1.setWidth(360);
     xYLayout1.setHeight(KEYS.length * 26 + 50);
     jButtonOK.setText("OK");
-    jButtonOK.setBorder(BorderFactory.createRaisedBevelBorder());
-    jButtonOK.setMargin(new Insets(2, 2, 2, 2));
-    jButtonOK.setMnemonic('O');
-    jButtonOK.addActionListener(this);
+    mautil.formatButton(jButtonOK, 'O', this);
     this.getContentPane().add(jPanel1, null);
     for (int i = 0; i < KEYS.length; i++) {
       jLabelNames[i] = new JLabel();

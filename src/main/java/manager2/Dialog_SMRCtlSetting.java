@@ -5,12 +5,10 @@ import com.borland.jbcl.layout.XYLayout;
 
 import java.awt.AWTEvent;
 import java.awt.Frame;
-import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -79,15 +77,9 @@ public class Dialog_SMRCtlSetting extends JDialog implements ActionListener {
     xYLayout1.setWidth(360);
     xYLayout1.setHeight(175);
     jButtonOK.setText("OK");
-    jButtonOK.setBorder(BorderFactory.createRaisedBevelBorder());
-    jButtonOK.setMargin(new Insets(2, 2, 2, 2));
-    jButtonOK.setMnemonic('O');
-    jButtonOK.addActionListener(this);
+    mautil.formatButton(jButtonOK, 'O', this);
     jButtonCancel.setText("Cancel");
-    jButtonCancel.setBorder(BorderFactory.createRaisedBevelBorder());
-    jButtonCancel.setMargin(new Insets(2, 2, 2, 2));
-    jButtonCancel.setMnemonic('C');
-    jButtonCancel.addActionListener(this);
+    mautil.formatButton(jButtonCancel, 'C', this);
     this.getContentPane().add(jPanel1, null);
     for (int i = 0; i < INDEX.length; i++) {
       jPanel1.add(jLabels[i], new XYConstraints(12, 10 + i * 26, 220, 23));
@@ -141,7 +133,10 @@ public class Dialog_SMRCtlSetting extends JDialog implements ActionListener {
     cancel();
   }
 
-  private void send(String command, int commandIndex) {
+  /**
+   * A long command to the viewed UPS: over SNMP for a remote agent, else as command commandIndex.
+   */
+  static void send(String command, int commandIndex) {
     if (Manager2.ViewBuffer != 0)
       masnmputil.masetRemoteLongCommand(command, Manager2.selPortIndex, Manager2.selUPSIndex);
     else

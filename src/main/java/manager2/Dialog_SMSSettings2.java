@@ -5,12 +5,10 @@ import com.borland.jbcl.layout.XYLayout;
 
 import java.awt.AWTEvent;
 import java.awt.Frame;
-import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -102,9 +100,9 @@ public class Dialog_SMSSettings2 extends JDialog implements ActionListener {
     xYLayout1.setWidth(430);
     xYLayout1.setHeight(250);
     jComboBoxPort.setEditable(true);
-    formatButton(jButtonOK, "OK", 'O');
-    formatButton(jButtonCancel, "Cancel", 'C');
-    formatButton(jButtonTest, "Test", 'T');
+    mautil.formatButton(jButtonOK, 'O', this);
+    mautil.formatButton(jButtonCancel, 'C', this);
+    mautil.formatButton(jButtonTest, 'T', this);
     this.getContentPane().add(jPanel1, null);
     jPanel1.add(jLabelPort, new XYConstraints(12, 10, 150, 23));
     jPanel1.add(jComboBoxPort, new XYConstraints(165, 10, 120, 23));
@@ -122,14 +120,6 @@ public class Dialog_SMSSettings2 extends JDialog implements ActionListener {
     jPanel1.add(jLabelResult, new XYConstraints(100, 180, 320, 23));
     jPanel1.add(jButtonOK, new XYConstraints(110, 216, 80, 24));
     jPanel1.add(jButtonCancel, new XYConstraints(240, 216, 80, 24));
-  }
-
-  private void formatButton(JButton button, String text, char key) {
-    button.setText(text);
-    button.setBorder(BorderFactory.createRaisedBevelBorder());
-    button.setMargin(new Insets(2, 2, 2, 2));
-    button.setMnemonic(key);
-    button.addActionListener(this);
   }
 
   protected void processWindowEvent(WindowEvent e) {

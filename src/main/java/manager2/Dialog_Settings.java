@@ -11,14 +11,12 @@ import com.borland.jbcl.layout.XYLayout;
 import java.awt.AWTEvent;
 import java.awt.Dimension;
 import java.awt.Frame;
-import java.awt.Insets;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 
-import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -213,11 +211,11 @@ public class Dialog_Settings extends JDialog implements ActionListener {
     jPanel1.setLayout(xYLayout1);
     xYLayout1.setWidth(640);
     xYLayout1.setHeight(560);
-    formatButton(jButtonOK, 'O');
-    formatButton(jButtonCancel, 'C');
-    formatButton(jButtonAdd, 'A');
-    formatButton(jButtonEdit, 'E');
-    formatButton(jButtonDelete, 'D');
+    mautil.formatButton(jButtonOK, 'O', this);
+    mautil.formatButton(jButtonCancel, 'C', this);
+    mautil.formatButton(jButtonAdd, 'A', this);
+    mautil.formatButton(jButtonEdit, 'E', this);
+    mautil.formatButton(jButtonDelete, 'D', this);
     ButtonGroup osGroup = new ButtonGroup();
     osGroup.add(jRadioButtonShutdown);
     osGroup.add(jRadioButtonSuspend);
@@ -289,13 +287,6 @@ public class Dialog_Settings extends JDialog implements ActionListener {
     jPanel1.add(jPanelGroups, new XYConstraints(6, 245, 628, 205));
     jPanel1.add(jButtonOK, new XYConstraints(200, 525, 80, 24));
     jPanel1.add(jButtonCancel, new XYConstraints(360, 525, 80, 24));
-  }
-
-  private void formatButton(JButton button, char key) {
-    button.setBorder(BorderFactory.createRaisedBevelBorder());
-    button.setMargin(new Insets(2, 2, 2, 2));
-    button.setMnemonic(key);
-    button.addActionListener(this);
   }
 
   /**

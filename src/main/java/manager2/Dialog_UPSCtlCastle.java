@@ -5,12 +5,10 @@ import com.borland.jbcl.layout.XYLayout;
 
 import java.awt.AWTEvent;
 import java.awt.Frame;
-import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -75,15 +73,9 @@ public class Dialog_UPSCtlCastle extends JDialog implements ActionListener {
     xYLayout1.setWidth(360);
     xYLayout1.setHeight(155);
     jButtonOK.setText("OK");
-    jButtonOK.setBorder(BorderFactory.createRaisedBevelBorder());
-    jButtonOK.setMargin(new Insets(2, 2, 2, 2));
-    jButtonOK.setMnemonic('O');
-    jButtonOK.addActionListener(this);
+    mautil.formatButton(jButtonOK, 'O', this);
     jButtonCancel.setText("Cancel");
-    jButtonCancel.setBorder(BorderFactory.createRaisedBevelBorder());
-    jButtonCancel.setMargin(new Insets(2, 2, 2, 2));
-    jButtonCancel.setMnemonic('C');
-    jButtonCancel.addActionListener(this);
+    mautil.formatButton(jButtonCancel, 'C', this);
     this.getContentPane().add(jPanel1, null);
     jPanel1.add(jLabelRating, new XYConstraints(12, 10, 220, 23));
     jPanel1.add(jComboBoxRating, new XYConstraints(240, 10, 100, 23));
@@ -119,13 +111,9 @@ public class Dialog_UPSCtlCastle extends JDialog implements ActionListener {
     Object rating = jComboBoxRating.getSelectedItem();
     if (rating != null && Integer.parseInt((String) rating) != oldRating) {
       mautil.masetUPSInfoData(Manager2.osName, 504, Integer.parseInt((String) rating), "", -1L, port, ups, -1, Manager2.ViewBuffer);
-      if (remote) {
+      if (remote)
         masnmputil.masetRemoteOutputVoltRating((String) rating, port, ups);
-        masnmputil.masetRemoteLongCommand("V" + rating, port, ups);
-      }
-      else {
-        mautil.sendImediatelyCommand("V" + rating, 95);
-      }
+      Dialog_SMRCtlSetting.send("V" + rating, 95);
     }
     String enableString = "";
     String disableString = "";
@@ -138,20 +126,13 @@ public class Dialog_UPSCtlCastle extends JDialog implements ActionListener {
         disableString += LETTER[i];
     }
     if (!enableString.equals(""))
-      sendLong("PE" + enableString, 16);
+      Dialog_SMRCtlSetting.send("PE" + enableString, 16);
     if (!disableString.equals(""))
-      sendLong("PD" + disableString, 17);
+      Dialog_SMRCtlSetting.send("PD" + disableString, 17);
     if (remote)
       masnmputil.masetsusWriteCFG();
     else
       mautil.maWriteCFG(Manager2.osName);
     cancel();
-  }
-
-  private void sendLong(String command, int commandIndex) {
-    if (Manager2.ViewBuffer != 0)
-      masnmputil.masetRemoteLongCommand(command, Manager2.selPortIndex, Manager2.selUPSIndex);
-    else
-      mautil.sendImediatelyCommand(command, commandIndex);
   }
 }

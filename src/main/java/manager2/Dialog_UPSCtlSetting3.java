@@ -5,12 +5,10 @@ import com.borland.jbcl.layout.XYLayout;
 
 import java.awt.AWTEvent;
 import java.awt.Frame;
-import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
@@ -66,15 +64,9 @@ public class Dialog_UPSCtlSetting3 extends JDialog implements ActionListener {
     xYLayout1.setWidth(360);
     xYLayout1.setHeight(125);
     jButtonOK.setText("OK");
-    jButtonOK.setBorder(BorderFactory.createRaisedBevelBorder());
-    jButtonOK.setMargin(new Insets(2, 2, 2, 2));
-    jButtonOK.setMnemonic('O');
-    jButtonOK.addActionListener(this);
+    mautil.formatButton(jButtonOK, 'O', this);
     jButtonCancel.setText("Cancel");
-    jButtonCancel.setBorder(BorderFactory.createRaisedBevelBorder());
-    jButtonCancel.setMargin(new Insets(2, 2, 2, 2));
-    jButtonCancel.setMnemonic('C');
-    jButtonCancel.addActionListener(this);
+    mautil.formatButton(jButtonCancel, 'C', this);
     this.getContentPane().add(jPanel1, null);
     for (int i = 0; i < INDEX.length; i++)
       jPanel1.add(jCheckBoxes[i], new XYConstraints(12, 10 + i * 26, 340, 23));

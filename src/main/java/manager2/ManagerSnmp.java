@@ -45,9 +45,6 @@ public class ManagerSnmp {
 	public static int[] snmpNodeWarn = null;
 	public static int[] snmpIPBufIndex = null;
 
-	private ManagerSnmp() {
-	}
-
 	/**
 	 * Creates the SNMP menu and its items (before the texts are set by updateMessages).
 	 */

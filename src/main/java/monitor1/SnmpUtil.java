@@ -103,7 +103,7 @@ public class SnmpUtil {
 	 */
 	public static String filterMenuMnemonic(String resourceMenuName, char mnemonic) {
 		String returnString = mautil.filterMenuMnemonic(resourceMenuName);
-		if (returnString != null && util.cclgetDataInt(Monitor1.osName, 1101, -1, 0) != 0) {
+		if (util.cclgetDataInt(Monitor1.osName, 1101, -1, 0) != 0) {
 			returnString = returnString + "(" + mnemonic + ")";
 		}
 		return returnString;

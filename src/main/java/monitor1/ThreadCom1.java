@@ -230,8 +230,7 @@ public class ThreadCom1 extends Thread
 	 */
 	String getCmdString()
 	{
-		String s = util.cclgetUPSInfoString(Monitor1.osName, 119, cclportIndex, upsCounter, -1, 0);
-		return s == null ? "" : s;
+		return util.cclgetUPSInfoString(Monitor1.osName, 119, cclportIndex, upsCounter, -1, 0);
 	}
 
 	/**
@@ -286,7 +285,7 @@ public class ThreadCom1 extends Thread
 	 */
 	protected String sendCommand(String commandString, int commandIndex)
 	{
-		if (commandString == null || commandIndex < 0 || isOutputStreamNull())
+		if (isOutputStreamNull())
 			return "";
 		StringBuffer reply = new StringBuffer();
 		try
@@ -331,15 +330,9 @@ public class ThreadCom1 extends Thread
 	 */
 	int OrderUPS(int indexCommand, String sPara)
 	{
-		if (indexCommand < 0 || indexCommand >= UpsProt.command.length || UpsProt.command[indexCommand].equals(""))
+		if (UpsProt.command[indexCommand].equals(""))
 			return -1;
-		delay = UpsProt.readDelay;
-		readTime2 = UpsProt.readTime[indexCommand];
-		cclMode1 = UpsProt.commandMode[indexCommand];
-		str2 = sendCommand(UpsProt.command[indexCommand] + sPara + UpsProt.commandEnd, indexCommand);
-		int ret = ReturnData(cclProtocol, indexCommand, str2);
-		str2 = "";
-		return ret;
+		return ReturnData(cclProtocol, indexCommand, sendCommand(UpsProt.command[indexCommand] + sPara + UpsProt.commandEnd, indexCommand));
 	}
 
 	/**
@@ -457,7 +450,7 @@ public class ThreadCom1 extends Thread
 	 */
 	int ReturnData(int proto, int cmdIdx, String reply)
 	{
-		if (reply == null || (proto != 0 && proto != 1 && proto != 4 && proto != 12 && proto != 16 && proto != 104))
+		if (proto != 0 && proto != 1 && proto != 4 && proto != 12 && proto != 16 && proto != 104)
 			return -1;
 		try
 		{

@@ -189,9 +189,7 @@ public class ThreadMonitorAction extends Thread
 			{
 				continue;
 			}
-			long time = ScheduleOnOff.nextTime(util.cclgetDataInt(os, 1603, i, 0), util.cclgetDataInt(os, 1604, i, 0),
-					util.cclgetDataInt(os, 1605, i, 0), util.cclgetDataInt(os, 1606, i, 0), util.cclgetDataInt(os, 1607, i, 0),
-					util.cclgetDataInt(os, 1608, i, 0), util.cclgetDataInt(os, 1609, i, 0), util.cclgetDataInt(os, 1610, i, 0), now);
+			long time = ScheduleOnOff.getEntryTime(1603, i, now);
 			if (time != -1 && (testTime == -1 || time < testTime))
 			{
 				testNumber = i;

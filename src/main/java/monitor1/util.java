@@ -4,13 +4,9 @@ import monitor1.usb.USBDeviceUtil;
 
 import java.awt.Font;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.LineNumberReader;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.rmi.Naming;
@@ -40,6 +36,7 @@ import privozo.sutil;
 import trayicon2.TrayIcon2;
 
 import jalnono.SimpleRMIInterface;
+import jalnono.rmiUtil;
 
 /**
  * Static helpers of the monitor around Monitor1.myServerObject, always on buffer 0 (the local
@@ -333,38 +330,6 @@ public class util
 	}
 
 	/**
-	 * "rmi://127.0.0.1:<port>/SimpleRMIImpl", the port being the text between the first '=' and
-	 * the first '.' on the first line of portConfig.rmi ("port=2100." gives 2100); 2099 when the
-	 * file is missing or malformed.
-	 */
-	static String getRMIURL()
-	{
-		String port = "2099";
-		try
-		{
-			LineNumberReader lnr = new LineNumberReader(new InputStreamReader(new FileInputStream(sutil.getPath() + "portConfig.rmi")));
-			String cclReturn = lnr.readLine();
-			lnr.close();
-			if (cclReturn != null)
-			{
-				int first = cclReturn.indexOf("=");
-				int second = cclReturn.indexOf(".");
-				if (first != -1 && second > first)
-				{
-					port = cclReturn.substring(first + 1, second);
-				}
-			}
-		}
-		catch (FileNotFoundException f)
-		{
-		}
-		catch (IOException io)
-		{
-		}
-		return "rmi://127.0.0.1:" + port + "/SimpleRMIImpl";
-	}
-
-	/**
 	 * One lookup: finds a data server that already runs. A failure leaves myServerObject as it
 	 * was.
 	 */
@@ -372,7 +337,7 @@ public class util
 	{
 		try
 		{
-			Monitor1.myServerObject = (SimpleRMIInterface) Naming.lookup(getRMIURL());
+			Monitor1.myServerObject = (SimpleRMIInterface) Naming.lookup(rmiUtil.getServerURL());
 		}
 		catch (Exception ee)
 		{
@@ -385,7 +350,7 @@ public class util
 	 */
 	public static void startRMIClient()
 	{
-		String url = getRMIURL();
+		String url = rmiUtil.getServerURL();
 		try
 		{
 			Monitor1.myServerObject = (SimpleRMIInterface) Naming.lookup(url);
@@ -596,12 +561,7 @@ public class util
 			tool.setGeneralLastEvent(nEventID, 0);
 			return;
 		}
-		int tmpInt = cclgetUPSInfoInt(Monitor1.osName, 706, portIndex, upsIndex, -1, 0);
-		cclsetUPSInfoData(Monitor1.osName, 705, tmpInt, "", -1, portIndex, upsIndex, -1, 0);
-		long tmpLong = cclgetUPSInfoLong(Monitor1.osName, 710, portIndex, upsIndex, 0);
-		cclsetUPSInfoData(Monitor1.osName, 709, -1, "", tmpLong, portIndex, upsIndex, -1, 0);
-		cclsetUPSInfoData(Monitor1.osName, 706, nEventID, "", -1, portIndex, upsIndex, -1, 0);
-		cclsetUPSInfoData(Monitor1.osName, 710, -1, "", System.currentTimeMillis(), portIndex, upsIndex, -1, 0);
+		shiftLastEvent(nEventID, portIndex, upsIndex, 0, System.currentTimeMillis());
 	}
 
 	/**
@@ -623,15 +583,20 @@ public class util
 				int upsNo = cclgetDataInt(Monitor1.osName, 2203, portIndex, viewBuffer);
 				for (int j = 0; j < upsNo; j++)
 				{
-					int tmpInt = cclgetUPSInfoInt(Monitor1.osName, 706, portIndex, j, -1, viewBuffer);
-					cclsetUPSInfoData(Monitor1.osName, 705, tmpInt, "", -1, portIndex, j, -1, viewBuffer);
-					long tmpLong = cclgetUPSInfoLong(Monitor1.osName, 710, portIndex, j, viewBuffer);
-					cclsetUPSInfoData(Monitor1.osName, 709, -1, "", tmpLong, portIndex, j, -1, viewBuffer);
-					cclsetUPSInfoData(Monitor1.osName, 706, eventID, "", -1, portIndex, j, -1, viewBuffer);
-					cclsetUPSInfoData(Monitor1.osName, 710, -1, "", currentTime, portIndex, j, -1, viewBuffer);
+					shiftLastEvent(eventID, portIndex, j, viewBuffer, currentTime);
 				}
 			}
 		}
+	}
+
+	private static void shiftLastEvent(int eventID, int portIndex, int upsIndex, int viewBuffer, long time)
+	{
+		int tmpInt = cclgetUPSInfoInt(Monitor1.osName, 706, portIndex, upsIndex, -1, viewBuffer);
+		cclsetUPSInfoData(Monitor1.osName, 705, tmpInt, "", -1, portIndex, upsIndex, -1, viewBuffer);
+		long tmpLong = cclgetUPSInfoLong(Monitor1.osName, 710, portIndex, upsIndex, viewBuffer);
+		cclsetUPSInfoData(Monitor1.osName, 709, -1, "", tmpLong, portIndex, upsIndex, -1, viewBuffer);
+		cclsetUPSInfoData(Monitor1.osName, 706, eventID, "", -1, portIndex, upsIndex, -1, viewBuffer);
+		cclsetUPSInfoData(Monitor1.osName, 710, -1, "", time, portIndex, upsIndex, -1, viewBuffer);
 	}
 
 	/**

@@ -1,13 +1,11 @@
 package privozo;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
+
+import pelrenex.UpsTools;
 
 /**
  * Line counts, single records and trimming of the CSV log files (data log, event log, SNMP event
@@ -17,9 +15,6 @@ import java.util.ArrayList;
  * accepted for the callers' sake and not used.
  */
 public class LogClass {
-
-    public LogClass() {
-    }
 
     /**
      * Number of lines in the file; 0 when it is missing or cannot be read.
@@ -43,9 +38,6 @@ public class LogClass {
         if (data == null) {
             return;
         }
-        if (max < 0) {
-            max = 0;
-        }
         ArrayList starts = lineStarts(data);
         int count = starts.size();
         if (count <= max) {
@@ -53,14 +45,14 @@ public class LogClass {
         }
         int from = (max == 0) ? data.length : ((Integer) starts.get(count - max)).intValue();
         try {
-            writeFile(tmpFile, data, from, data.length - from);
-            byte[] kept = readFile(tmpFile);
-            if (kept == null) {
-                return;
-            }
-            writeFile(fileName, kept, 0, kept.length);
-            new File(tmpFile).delete();
+            FileOutputStream out = new FileOutputStream(tmpFile);
+            out.write(data, from, data.length - from);
+            out.close();
         } catch (IOException e) {
+            return;
+        }
+        if (UpsTools.copyFile(tmpFile, fileName)) {
+            new File(tmpFile).delete();
         }
     }
 
@@ -101,42 +93,8 @@ public class LogClass {
         return starts;
     }
 
+    /** The file's bytes, or null when it is missing or cannot be read. */
     private static byte[] readFile(String fileName) {
-        if (fileName == null) {
-            return null;
-        }
-        File f = new File(fileName);
-        if (!f.isFile()) {
-            return null;
-        }
-        InputStream in = null;
-        try {
-            in = new FileInputStream(f);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                out.write(buf, 0, n);
-            }
-            return out.toByteArray();
-        } catch (IOException e) {
-            return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                }
-            }
-        }
-    }
-
-    private static void writeFile(String fileName, byte[] data, int off, int len) throws IOException {
-        OutputStream out = new FileOutputStream(fileName, false);
-        try {
-            out.write(data, off, len);
-        } finally {
-            out.close();
-        }
+        return new File(fileName).isFile() ? UpsTools.readFile(fileName) : null;
     }
 }

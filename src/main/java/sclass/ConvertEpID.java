@@ -1,6 +1,5 @@
 package sclass;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -19,9 +18,9 @@ import java.util.Map;
  */
 public class ConvertEpID {
 
-    public static final Map extendStatusToEpId;
+    public static final Map extendStatusToEpId = new LinkedHashMap();
     static {
-        Map map = new LinkedHashMap();
+        Map map = extendStatusToEpId;
         map.put(new Long(32L), new Integer(50));
         map.put(new Long(1024L), new Integer(45));
         map.put(new Long(2048L), new Integer(205));
@@ -34,7 +33,6 @@ public class ConvertEpID {
         map.put(new Long(1L << 36), new Integer(307));
         map.put(new Long(1L << 37), new Integer(309));
         map.put(new Long(1L << 38), new Integer(311));
-        extendStatusToEpId = Collections.unmodifiableMap(map);
     }
 
     private ConvertEpID() {

@@ -1,7 +1,6 @@
 package sclass;
 
 import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -169,9 +168,6 @@ public class EventResConstants {
         epEvents.put(new Integer(406), "EVENT_TESTING");
     }
 
-    public EventResConstants() {
-    }
-
     /** The resource key of the event, or "" for an id with no text. */
     public static String getEPEventResID(int epId) {
         Object key = epEvents.get(new Integer(epId));
@@ -183,6 +179,6 @@ public class EventResConstants {
 
     /** Every event id with a text, as Integers in ascending order. */
     public static Collection getEpIds() {
-        return Collections.unmodifiableCollection(epEvents.keySet());
+        return epEvents.keySet();
     }
 }

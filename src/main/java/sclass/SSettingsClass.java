@@ -1,8 +1,6 @@
 package sclass;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -15,10 +13,10 @@ public class SSettingsClass {
      * Rated output voltages (V) as Integers, low-voltage ones (below 200) first. The manager offers
      * those of the same range as the UPS's present rating; the agent accepts only these.
      */
-    public static final List RATINGV = Collections.unmodifiableList(new ArrayList(Arrays.asList(new Integer[] {
+    public static final List RATINGV = Arrays.asList(new Integer[] {
         new Integer(100), new Integer(110), new Integer(115), new Integer(120), new Integer(127),
         new Integer(200), new Integer(208), new Integer(220), new Integer(230), new Integer(240),
-    })));
+    });
 
     private SSettingsClass() {
     }

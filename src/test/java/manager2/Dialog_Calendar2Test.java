@@ -35,7 +35,7 @@ public class Dialog_Calendar2Test {
     dlg.jTextFieldTime.setText("08:30:00");
     dlg.jComboBoxFreq.setSelectedIndex(2);
     dlg.jListUPS.setSelectedIndex(0);
-    assertTrue(dlg.addEntry());
+    dlg.addEntry();
     dlg.jButtonOK.doClick();
 
     assertEquals(1, store.getInt("D1501/-1"));

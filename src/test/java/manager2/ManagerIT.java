@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -20,6 +25,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -52,6 +61,7 @@ public class ManagerIT
 
 	private static Process store, monitor, sim;
 	private static PtyPair pty;
+	private static InstallFolder install;
 	private static File control;
 	private static SimpleRMIInterface s;
 	private static List<String> installFiles;
@@ -75,6 +85,23 @@ public class ManagerIT
 		}
 	}
 
+	private static SimpleRMIInterface store(int port) throws Exception
+	{
+		final SimpleRMIInterface[] found = new SimpleRMIInterface[1];
+		waitFor("the store", 30000, () -> {
+			try
+			{
+				found[0] = (SimpleRMIInterface) Naming.lookup("//127.0.0.1:" + port + "/SimpleRMIImpl");
+				return true;
+			}
+			catch (Exception e)
+			{
+				return false;
+			}
+		});
+		return found[0];
+	}
+
 	@BeforeClass
 	public static void start() throws Exception
 	{
@@ -88,24 +115,14 @@ public class ManagerIT
 			pty.simulatorEnd, new File(dir, "upssim.log").getPath(), control.getPath())
 			.redirectErrorStream(true).redirectOutput(new File(dir, "upssim.out")).start();
 
-		InstallFolder install = new InstallFolder(dir);
+		install = new InstallFolder(dir);
 		final int rmiPort = InstallFolder.freePort();
 		install.writePort(rmiPort);
 		FileWriter w = new FileWriter(new File(dir, "SNMPPORT.CFG"));
 		w.write(freeUdpPort() + "\n");
 		w.close();
 		store = install.start("jalnono.jalnoNo");
-		waitFor("the store", 30000, () -> {
-			try
-			{
-				s = (SimpleRMIInterface) Naming.lookup("//127.0.0.1:" + rmiPort + "/SimpleRMIImpl");
-				return true;
-			}
-			catch (Exception e)
-			{
-				return false;
-			}
-		});
+		s = store(rmiPort);
 		// settings as loaded (121): serial port 0 is the pty; web and SNMP agent ports free
 		s.setData(0, 121, 1, "", -1L, 0);
 		s.setData(0, 2201, 1, "", -1L, 0);
@@ -237,5 +254,119 @@ public class ManagerIT
 			return help[0] != null;
 		});
 		help[0].dispose();
+	}
+
+	/** The menu items and buttons under c, but System › Exit and the languages. */
+	private static void items(Container c, List<AbstractButton> into)
+	{
+		for (Component item : c instanceof JMenu ? ((JMenu) c).getMenuComponents() : c.getComponents())
+			if (item instanceof JMenu)
+				items((JMenu) item, into);
+			else if (item instanceof AbstractButton && item != Manager2.menuUPSExit && item.getParent() != Manager2.menuLanguage.getPopupMenu())
+				into.add((AbstractButton) item);
+	}
+
+	private static Object popupField(String name) throws Exception
+	{
+		java.lang.reflect.Field field = TreeManager.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(TreeManager.instance);
+	}
+
+	/** Fires the item's handlers on the Swing thread; the new window it opens (then closed), or null. */
+	private static Window fire(final AbstractButton item, long ms) throws Exception
+	{
+		final List<Window> before = Arrays.asList(Window.getWindows());
+		SwingUtilities.invokeLater(() -> {
+			for (ActionListener l : item.getActionListeners())
+				l.actionPerformed(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getActionCommand()));
+		});
+		final Window[] opened = new Window[1];
+		long end = System.currentTimeMillis() + ms;
+		while (opened[0] == null && System.currentTimeMillis() < end)
+		{
+			Thread.sleep(100);
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && !before.contains(w))
+					opened[0] = w;
+		}
+		for (Window w : Window.getWindows())
+			if (w.isShowing() && !before.contains(w))
+				SwingUtilities.invokeLater(w::dispose);
+		SwingUtilities.invokeAndWait(() -> {});
+		return opened[0];
+	}
+
+	@Test
+	public void fEveryMenuItemToolbarButtonAndTreePopupItemOpensItsDialog() throws Exception
+	{
+		select(find(treeNode.TYPE_UPS));
+		Manager2.administrator = true;
+		List<AbstractButton> all = new ArrayList<AbstractButton>();
+		items(Manager2.menuBar1, all);
+		items(Manager2.toolBar, all);
+		items((Container) popupField("popupMenu"), all);
+		// their handlers store a choice, start or cancel a search or a test: no dialog
+		List<Object> noDialog = Arrays.asList(Manager2.menuAutoSearchUPS, Manager2.menuSystemRemoteCtl, Manager2.menuControlCancelTest,
+			Manager2.menuBottomImage1, Manager2.menuBottomImage2, Manager2.menuBottomImage3, Manager2.menuBottomImage4,
+			Manager2.menuBottomImage5, Manager2.menuBottomImage6, Manager2.menuTempC, Manager2.menuTempF,
+			Manager2.menuDateFormat1, Manager2.menuDateFormat2, Manager2.menuDateFormat3, popupField("menuDeleteAgent"));
+		final List<String> failed = new ArrayList<String>();
+		final String[] current = new String[1];
+		Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> failed.add(current[0] + " threw " + e));
+		try
+		{
+			for (AbstractButton item : all)
+			{
+				current[0] = item.getText().isEmpty() ? item.getToolTipText() : item.getText();
+				Window w = fire(item, noDialog.contains(item) ? 500 : 15000);
+				if (w == null && !noDialog.contains(item))
+					failed.add(current[0] + " opened nothing");
+				else if (w instanceof JDialog && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
+					failed.add(current[0] + " only showed a message");
+			}
+		}
+		finally
+		{
+			Thread.setDefaultUncaughtExceptionHandler(old);
+		}
+		assertTrue(failed.toString(), failed.isEmpty() && all.size() > 30);
+	}
+
+	@Test
+	public void gARecordsIntervalSetInItsDialogOutlivesTheStore() throws Exception
+	{
+		Manager2.administrator = true;
+		SwingUtilities.invokeLater(() -> Manager2.menuSetupRecords.doClick());
+		final Dialog_History[] d = new Dialog_History[1];
+		waitFor("the records dialog", 15000, () -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof Dialog_History && w.isShowing())
+					d[0] = (Dialog_History) w;
+			return d[0] != null;
+		});
+		SwingUtilities.invokeLater(() -> {
+			d[0].jTextFieldInterval.setText("77");
+			d[0].jButtonOK.doClick();
+		});
+		waitFor("the dialog to close", 15000, () -> !d[0].isShowing());
+		// a store started afresh reads what the first wrote to UPSPILOT.CFG (104: the manager
+		// names the one of its install folder), as the manager and monitor have it read at start
+		int port = InstallFolder.freePort();
+		install.writePort(port);
+		Process again = install.start("jalnono.jalnoNo");
+		try
+		{
+			SimpleRMIInterface s2 = store(port);
+			s2.setData(0, 104, -1, s.getDataString(0, 104, -1, 0), -1L, 0);
+			assertEquals(1, s2.ReadCFG(0));
+			assertEquals(77, s2.getDataInt(0, 302, -1, 0));
+		}
+		finally
+		{
+			again.destroyForcibly();
+			again.waitFor(10, TimeUnit.SECONDS);
+		}
 	}
 }

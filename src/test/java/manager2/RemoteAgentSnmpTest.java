@@ -72,7 +72,7 @@ public class RemoteAgentSnmpTest {
 		SNMPMgr.trapsnmp.interrupt();
 		replySNMPMgr.stop();
 		SNMPAgent.replySession.close();
-		AgentManager.getLanAgents().setAgentList(null);
+		AgentManager.getLanAgents().setAgentList(new java.util.ArrayList());
 		Manager2.ViewBuffer = 0;
 	}
 

@@ -79,7 +79,7 @@ public class SNMPAgentTest {
 
 	@AfterClass
 	public static void stopAgent() {
-		api.close();
+		manager.close();
 		SNMPAgent.replySession.close();
 	}
 

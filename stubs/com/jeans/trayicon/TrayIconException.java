@@ -6,8 +6,4 @@ package com.jeans.trayicon;
 
 public class TrayIconException extends Exception {
   private static final long serialVersionUID = 1L;
-
-  public TrayIconException(String message) {
-    super(message);
-  }
 }

@@ -15,7 +15,6 @@ import java.awt.event.ActionListener;
 
 public class WindowsTrayIcon {
   private static boolean useTray;
-  private static TrayIconCallback callback;
   private static WindowsTrayIcon shown;
 
   private final TrayIcon icon;
@@ -30,7 +29,7 @@ public class WindowsTrayIcon {
   }
 
   public static void setWindowsMessageCallback(TrayIconCallback cb) {
-    callback = cb;
+    // sendWindowsMessage delivers nothing, so no message ever arrives
   }
 
   public static void cleanUp() {

@@ -4,18 +4,14 @@ import gui.common.table.GuiBasicSortableTableModel;
 import gui.common.table.GuiBasicTablePolicy;
 import gui.common.table.GuiColumnSpec;
 
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
-
 import javax.swing.JTable;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
 /**
- * Table whose columns come from a table policy (captions and widths). A click on a column header
- * sorts a GuiBasicSortableTableModel by that column, ascending first, then descending.
- * GuiScrollPane shows the row numbers and the row count when they are set visible.
+ * Table whose columns come from a table policy (captions and widths). GuiScrollPane shows the row
+ * numbers and the row count when they are set visible.
  */
 public class GuiTable extends JTable {
 
@@ -25,36 +21,15 @@ public class GuiTable extends JTable {
 
     private boolean rowNumberVisible = false;
 
-    private boolean customizable = true;
-
     public GuiTable() {
         getTableHeader().setBackground(GuiStyleConstants.TABLE_HEADER_COLOR);
-        getTableHeader().addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent e) {
-                int viewColumn = getColumnModel().getColumnIndexAtX(e.getX());
-                if (viewColumn == -1 || !(getModel() instanceof GuiBasicSortableTableModel)) {
-                    return;
-                }
-                int column = convertColumnIndexToModel(viewColumn);
-                GuiBasicSortableTableModel model = (GuiBasicSortableTableModel) getModel();
-                int order = GuiBasicSortableTableModel.ASCENDING;
-                if (model.getSortingColumn() == column
-                        && model.getSortingOrder() == GuiBasicSortableTableModel.ASCENDING) {
-                    order = GuiBasicSortableTableModel.DESCENDING;
-                }
-                model.sortByColumn(column, order);
-            }
-        });
     }
 
     /**
-     * Set before setModel, or the sortable model set before gets the policy now.
+     * Set before setModel, which hands the policy to the sortable model.
      */
     public void setTablePolicy(GuiBasicTablePolicy policy) {
         this.policy = policy;
-        if (getModel() instanceof GuiBasicSortableTableModel) {
-            ((GuiBasicSortableTableModel) getModel()).setTablePolicy(policy);
-        }
     }
 
     public void setModel(TableModel model) {
@@ -110,9 +85,8 @@ public class GuiTable extends JTable {
     }
 
     /**
-     * Whether the user may choose the columns shown. Nothing offers that choice yet.
+     * Whether the user may choose the columns shown. Nothing offers that choice, so it is not kept.
      */
     public void setCustomizable(boolean customizable) {
-        this.customizable = customizable;
     }
 }

@@ -45,7 +45,7 @@ public class ScheduleOnOff
 		{
 			if (util.cclgetDataInt(os, 1502, i, 0) == 1)
 			{
-				long time = getEntryTime(i, now);
+				long time = getEntryTime(1503, i, now);
 				if (time != -1 && (offTime == -1 || time < offTime))
 				{
 					number = i;
@@ -59,7 +59,7 @@ public class ScheduleOnOff
 			{
 				if (util.cclgetDataInt(os, 1502, i, 0) == 2)
 				{
-					long time = getEntryTime(i, offTime);
+					long time = getEntryTime(1503, i, offTime);
 					if (time != -1 && (onTime == -1 || time < onTime))
 					{
 						onTime = time;
@@ -78,12 +78,16 @@ public class ScheduleOnOff
 		offNumber = number;
 	}
 
-	static long getEntryTime(int i, long after)
+	/**
+	 * nextTime of entry i of a plan whose date, time, weekday and frequency are the eight indexes
+	 * from first (1503 here, 1603 for the test plans).
+	 */
+	public static long getEntryTime(int first, int i, long after)
 	{
 		int os = Monitor1.osName;
-		return nextTime(util.cclgetDataInt(os, 1503, i, 0), util.cclgetDataInt(os, 1504, i, 0), util.cclgetDataInt(os, 1505, i, 0),
-				util.cclgetDataInt(os, 1506, i, 0), util.cclgetDataInt(os, 1507, i, 0), util.cclgetDataInt(os, 1508, i, 0),
-				util.cclgetDataInt(os, 1509, i, 0), util.cclgetDataInt(os, 1510, i, 0), after);
+		return nextTime(util.cclgetDataInt(os, first, i, 0), util.cclgetDataInt(os, first + 1, i, 0), util.cclgetDataInt(os, first + 2, i, 0),
+				util.cclgetDataInt(os, first + 3, i, 0), util.cclgetDataInt(os, first + 4, i, 0), util.cclgetDataInt(os, first + 5, i, 0),
+				util.cclgetDataInt(os, first + 6, i, 0), util.cclgetDataInt(os, first + 7, i, 0), after);
 	}
 
 	/**

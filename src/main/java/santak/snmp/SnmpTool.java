@@ -10,9 +10,6 @@ import java.util.Enumeration;
  */
 public class SnmpTool
 {
-    /** The standard trap port, used while no program has installed its port. */
-    public static final int DEFAULT_MANAGER_PORT = 162;
-
     private static SnmpPort snmpPort = null;
 
     private SnmpTool()
@@ -26,8 +23,7 @@ public class SnmpTool
 
     public static int getSnmpManagerPort()
     {
-        SnmpPort port = snmpPort;
-        return port == null ? DEFAULT_MANAGER_PORT : port.getSnmpManagerPort();
+        return snmpPort.getSnmpManagerPort();
     }
 
     /**

@@ -13,7 +13,7 @@ public class LevelPool {
     private final ExecutorService executor;
 
     public LevelPool(int level) {
-        executor = Executors.newFixedThreadPool(Math.max(1, level), new ThreadFactory() {
+        executor = Executors.newFixedThreadPool(level, new ThreadFactory() {
             public Thread newThread(Runnable r) {
                 Thread t = new Thread(r, "LevelPool");
                 t.setDaemon(true);

@@ -21,12 +21,6 @@ public class Strtool {
      * The last len characters of s, or s itself when it is shorter: right("0042", 2) gives "42".
      */
     public static String right(String s, int len) {
-        if (s == null) {
-            return null;
-        }
-        if (len <= 0) {
-            return "";
-        }
         if (s.length() <= len) {
             return s;
         }
@@ -36,15 +30,9 @@ public class Strtool {
     /**
      * Splits s at every occurrence of the literal separator sep and keeps every field, empty ones
      * included: "a,,b," gives "a", "", "b", "". A record with an empty middle field therefore
-     * still has its full field count. A null or empty s gives one empty field.
+     * still has its full field count.
      */
     public static String[] split(String s, String sep) {
-        if (s == null) {
-            s = "";
-        }
-        if (isEmpty(sep)) {
-            return new String[] { s };
-        }
         ArrayList fields = new ArrayList();
         int start = 0;
         int index = s.indexOf(sep, start);

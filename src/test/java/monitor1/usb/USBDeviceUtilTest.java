@@ -78,7 +78,7 @@ public class USBDeviceUtilTest
 			await("HID UPS readings", () -> store.ups(1004, 4, 1) == 45 && store.ups(902, 4, 1) == 2300);
 
 			sim.apply("load 60");
-			write(hid, "64=100\nPOWERSUMMARY_ACPRESENT=0\n");
+			write(hid, "64=100\n65=0\n");
 			await("USB UPS change", () -> store.ups(1004, 4, 0) == 60);
 			await("HID UPS change", () -> store.ups(1004, 4, 1) == 100 && (store.ups(701, 4, 1) & 0x20) != 0);
 		}

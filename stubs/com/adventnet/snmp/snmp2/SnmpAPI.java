@@ -2,14 +2,12 @@
  * Replacement for SnmpAPI of an SNMP library that no registry serves: the constants and the
  * shared settings of its sessions, which hand on to SNMP4J. The type and PDU constants are the
  * BER tags, since the code also passes them as literals such as (byte)0xA3. Each session
- * receives on its own SNMP4J listen thread, so start has nothing to run; close closes the
- * sessions made on this API.
+ * receives on its own SNMP4J listen thread and is closed by its own close, so start and close
+ * have nothing to do.
  */
 package com.adventnet.snmp.snmp2;
 
 import java.nio.charset.Charset;
-import java.util.ArrayList;
-import java.util.List;
 
 public class SnmpAPI {
   public static final byte INTEGER = 0x02;
@@ -36,8 +34,6 @@ public class SnmpAPI {
   /** Encoding of STRING values on the wire; the platform's until setCharacterEncoding. */
   private static Charset encoding = Charset.defaultCharset();
 
-  private final List<SnmpSession> sessions = new ArrayList<SnmpSession>();
-
   public void start() {
   }
 
@@ -46,26 +42,6 @@ public class SnmpAPI {
   }
 
   public void close() {
-    List<SnmpSession> open;
-    synchronized (sessions) {
-      open = new ArrayList<SnmpSession>(sessions);
-      sessions.clear();
-    }
-    for (SnmpSession s : open) {
-      s.close();
-    }
-  }
-
-  void opened(SnmpSession session) {
-    synchronized (sessions) {
-      sessions.add(session);
-    }
-  }
-
-  void closed(SnmpSession session) {
-    synchronized (sessions) {
-      sessions.remove(session);
-    }
   }
 
   static byte[] bytes(String text) {

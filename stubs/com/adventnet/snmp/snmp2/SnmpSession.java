@@ -38,19 +38,15 @@ import org.snmp4j.transport.DefaultUdpTransportMapping;
 public class SnmpSession implements CommandResponder {
   private static final AtomicInteger nextReqid = new AtomicInteger(1);
 
-  private final SnmpAPI api;
   private final List<SnmpClient> clients = new CopyOnWriteArrayList<SnmpClient>();
   private int localPort;
   private String community = "public";
   private String peername = "localhost";
   private int remotePort = 161;
-  /** Kept for the caller; no request here is awaited (responses come through callback). */
-  private int timeout = 5000;
   private DefaultUdpTransportMapping transport;
   private MessageDispatcherImpl dispatcher;
 
   public SnmpSession(SnmpAPI api) {
-    this.api = api;
   }
 
   public void addSnmpClient(SnmpClient client) {
@@ -79,8 +75,8 @@ public class SnmpSession implements CommandResponder {
     this.remotePort = remotePort;
   }
 
+  /** No request here is awaited (responses come through callback): nothing times out. */
   public void setTimeout(int timeout) {
-    this.timeout = timeout;
   }
 
   public void setProtocolOptions(UDPProtocolOptions options) {
@@ -107,7 +103,6 @@ public class SnmpSession implements CommandResponder {
     } catch (IOException e) {
       throw new SnmpException("cannot open UDP port " + localPort + ": " + e.getMessage());
     }
-    api.opened(this);
   }
 
   public synchronized void close() {
@@ -120,7 +115,6 @@ public class SnmpSession implements CommandResponder {
     }
     transport = null;
     dispatcher = null;
-    api.closed(this);
   }
 
   /** Sends pdu without waiting; returns its request id (given one when it has none). */

@@ -5,21 +5,13 @@
  */
 package com.borland.jbcl.layout;
 
-public class XYConstraints implements Cloneable, java.io.Serializable {
+public class XYConstraints implements java.io.Serializable {
   int x, y, width, height;
-
-  public XYConstraints() {
-    this(0, 0, 0, 0);
-  }
 
   public XYConstraints(int x, int y, int width, int height) {
     this.x = x;
     this.y = y;
     this.width = width;
     this.height = height;
-  }
-
-  public Object clone() {
-    return new XYConstraints(x, y, width, height);
   }
 }

@@ -20,14 +20,6 @@ public class XYLayout implements LayoutManager2, java.io.Serializable {
   private int height;
   private final Map<Component, XYConstraints> constraints = new HashMap<Component, XYConstraints>();
 
-  public XYLayout() {
-  }
-
-  public XYLayout(int width, int height) {
-    this.width = width;
-    this.height = height;
-  }
-
   public void setWidth(int width) {
     this.width = width;
   }

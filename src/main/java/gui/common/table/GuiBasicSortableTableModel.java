@@ -17,18 +17,13 @@ import javax.swing.table.AbstractTableModel;
  */
 public class GuiBasicSortableTableModel extends AbstractTableModel implements TableModelListener {
 
-    /** Sorting orders of setSortingColumn / sortByColumn. */
-    public static final int ASCENDING = 1;
-    public static final int DESCENDING = -1;
-    public static final int UNSORTED = 0;
-
     private GuiArrayTableModel model;
 
     private volatile Integer[] index = new Integer[0];
 
     private int sortColumn = -1;
 
-    private int sortOrder = UNSORTED;
+    private int sortOrder;
 
     private Map comparators = new HashMap();
 
@@ -61,20 +56,12 @@ public class GuiBasicSortableTableModel extends AbstractTableModel implements Ta
     }
 
     /**
-     * order: ASCENDING, DESCENDING, or UNSORTED for the source order.
+     * order: 1 ascending, -1 descending.
      */
     public void sortByColumn(int column, int order) {
         sortColumn = column;
         sortOrder = order;
         sortAndFire(false);
-    }
-
-    public int getSortingColumn() {
-        return sortColumn;
-    }
-
-    public int getSortingOrder() {
-        return sortOrder;
     }
 
     public int getRowCount() {
@@ -111,10 +98,10 @@ public class GuiBasicSortableTableModel extends AbstractTableModel implements Ta
         for (int i = 0; i < rows.length; i++) {
             rows[i] = new Integer(i);
         }
-        if (sortOrder != UNSORTED && sortColumn >= 0 && sortColumn < model.getColumnCount()) {
+        if (sortColumn >= 0 && sortColumn < model.getColumnCount()) {
             final Comparator values = getComparator(sortColumn);
             final int column = sortColumn;
-            final int sign = sortOrder == DESCENDING ? -1 : 1;
+            final int sign = sortOrder;
             // Arrays.sort on objects is stable, so equal rows keep the source order.
             Arrays.sort(rows, new Comparator() {
                 public int compare(Object o1, Object o2) {

@@ -62,7 +62,7 @@ public class FieldsFactory {
             String[] ids = saved.split(",");
             for (int i = 0; i < ids.length; i++) {
                 String id = ids[i].trim();
-                if (known.contains(id) && !fields.contains(id)) {
+                if (known.contains(id)) {
                     fields.add(id);
                 }
             }

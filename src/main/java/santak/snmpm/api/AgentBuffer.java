@@ -60,7 +60,7 @@ public class AgentBuffer extends Observable
         Agent[] all = getAgents();
         for (int i = 0; i < all.length; i++)
         {
-            if (address != null && address.equals(all[i].getAddress()))
+            if (address.equals(all[i].getAddress()))
             {
                 return all[i];
             }
@@ -91,18 +91,12 @@ public class AgentBuffer extends Observable
      */
     void updateFromIO()
     {
-        if (agentIO != null)
-        {
-            agentIO.updateAgents(this);
-        }
+        agentIO.updateAgents(this);
     }
 
     void writeEvent(Agent agent, int trapId, int status)
     {
-        if (deviceIO != null)
-        {
-            deviceIO.writeEvent(agent, trapId, status);
-        }
+        deviceIO.writeEvent(agent, trapId, status);
     }
 
     /**

@@ -14,13 +14,7 @@ public class Product
         long getPollTime();
     }
 
-    private static Config config = new Config()
-    {
-        public long getPollTime()
-        {
-            return 5000L;
-        }
-    };
+    private static Config config;
 
     private Product()
     {

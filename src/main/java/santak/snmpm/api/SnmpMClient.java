@@ -106,8 +106,8 @@ class SnmpMClient implements SnmpClient
                     answered = true;
                     left.remove(request.oid);
                     SnmpVar var = request.answer.getVariable(0);
-                    // null (5) or an SNMPv2 exception (0x80-0x82) when the agent lacks the object
-                    if (var != null && var.getType() != 5 && var.getType() >= 0)
+                    // null (5) when the agent lacks the object
+                    if (var != null && var.getType() != 5)
                     {
                         values.put(request.oid, var);
                     }

@@ -28,14 +28,6 @@ public class GuiTool
     }
 
     /**
-     * The caption for id, or id itself while none is installed.
-     */
-    public static String getCaption(String id)
-    {
-        return caption == null ? id : caption.getCaption(id);
-    }
-
-    /**
      * Enter anywhere in the panel's window runs action.
      */
     public static void addEnterAction(JPanel panel, Action action)

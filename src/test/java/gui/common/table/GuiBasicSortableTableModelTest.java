@@ -41,9 +41,9 @@ public class GuiBasicSortableTableModelTest {
 	@Test
 	public void sortsByColumnAndKeepsTheOrderForNewData() {
 		assertEquals("b c a", names());
-		model.sortByColumn(0, GuiBasicSortableTableModel.ASCENDING);
+		model.sortByColumn(0, 1);
 		assertEquals("a b c", names());
-		model.sortByColumn(0, GuiBasicSortableTableModel.DESCENDING);
+		model.sortByColumn(0, -1);
 		assertEquals("c b a", names());
 		// getRow follows the sorted order.
 		assertEquals("c", ((GuiArrayTableModel.Row) model.getRow(0)).getFieldValue("Name"));
@@ -57,7 +57,7 @@ public class GuiBasicSortableTableModelTest {
 	@Test
 	public void columnComparatorDecidesTheOrder() {
 		// As text "10%" < "75%" < "9%"; by number 9 < 10 < 75.
-		model.sortByColumn(1, GuiBasicSortableTableModel.ASCENDING);
+		model.sortByColumn(1, 1);
 		assertEquals("c a b", names());
 		model.setColumnComparator(1, new Comparator() {
 			public int compare(Object o1, Object o2) {

@@ -73,7 +73,8 @@ public class SnmpSessionTest {
 
 	@After
 	public void close() {
-		api.close();
+		agent.close();
+		manager.close();
 	}
 
 	@Test
