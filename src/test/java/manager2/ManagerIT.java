@@ -43,6 +43,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runners.MethodSorters;
 
+import beans.AgentManager;
+import beans.RemoteAgent;
+
 import jalnono.InstallFolder;
 import jalnono.SimpleRMIInterface;
 import privozo.sutil;
@@ -51,7 +54,9 @@ import upssim.PtyPair;
 /**
  * The manager started as from the README, in this JVM (the install folder target/ is its
  * folder: its portConfig.rmi names the data store, which runs with a monitor in a temporary
- * install folder polling the simulated UPS on a socat pty). Needs socat and a display (Xvfb).
+ * install folder polling the simulated UPS on a socat pty; a second monitor B, with its own store,
+ * folder, simulated UPS and SNMP agent port, stands for another host's and is reached by SNMP).
+ * Needs socat and a display (Xvfb).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ManagerIT
@@ -59,11 +64,13 @@ public class ManagerIT
 	@ClassRule
 	public static TemporaryFolder folder = new TemporaryFolder();
 
-	private static Process store, monitor, sim;
-	private static PtyPair pty;
+	/** The simulators, stores and monitors, in the order started. */
+	private static final List<Process> processes = new ArrayList<Process>();
+	private static PtyPair pty, ptyB;
 	private static InstallFolder install;
 	private static File control;
-	private static SimpleRMIInterface s;
+	/** The stores of monitor A (this host's, the manager's) and of monitor B (another host's). */
+	private static SimpleRMIInterface s, sB;
 	private static List<String> installFiles;
 	private static byte[] portConfig;
 
@@ -102,37 +109,54 @@ public class ManagerIT
 		return found[0];
 	}
 
+	/**
+	 * A simulated UPS at load % on pty, and a store and monitor in the install folder polling it,
+	 * their SNMP agent on snmpPort; the store, once the monitor has read the load.
+	 */
+	private static SimpleRMIInterface startMonitor(InstallFolder install, PtyPair pty, int load, int snmpPort) throws Exception
+	{
+		File dir = install.dir;
+		Files.write(new File(dir, "upssim.ctl").toPath(), ("load " + load + "\n").getBytes());
+		String java = System.getProperty("java.home") + "/bin/java";
+		processes.add(new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "upssim.UpsSimulator",
+			pty.simulatorEnd, new File(dir, "upssim.log").getPath(), new File(dir, "upssim.ctl").getPath())
+			.redirectErrorStream(true).redirectOutput(new File(dir, "upssim.out")).start());
+
+		final int rmiPort = InstallFolder.freePort();
+		install.writePort(rmiPort);
+		FileWriter w = new FileWriter(new File(dir, "SNMPPORT.CFG"));
+		w.write(freeUdpPort() + "\n");
+		w.close();
+		processes.add(install.start("jalnono.jalnoNo"));
+		final SimpleRMIInterface data = store(rmiPort);
+		// settings as loaded (121): serial port 0 is the pty; web and SNMP agent ports free
+		data.setData(0, 121, 1, "", -1L, 0);
+		data.setData(0, 2201, 1, "", -1L, 0);
+		data.setData(0, 2202, -1, pty.monitorEnd, 0L, 0);
+		data.setData(0, 2209, 0, "", 0L, 0);
+		data.setData(0, 1965, InstallFolder.freePort(), "", -1L, 0);
+		data.setData(0, 255, 1, "", -1L, 0);
+		data.setData(0, 254, snmpPort, "", -1L, 0);
+		processes.add(install.start("monitor1.Monitor1"));
+		waitFor("the UPS readings", 90000, () -> data.getUPSInfoInt(0, 1004, 0, 0, -1, 0) == load);
+		return data;
+	}
+
 	@BeforeClass
 	public static void start() throws Exception
 	{
 		Assume.assumeTrue(PtyPair.socatPresent());
 		File dir = folder.getRoot();
 		pty = new PtyPair();
+		ptyB = new PtyPair();
 		control = new File(dir, "upssim.ctl");
-		Files.write(control.toPath(), "load 35\n".getBytes());
-		String java = System.getProperty("java.home") + "/bin/java";
-		sim = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "upssim.UpsSimulator",
-			pty.simulatorEnd, new File(dir, "upssim.log").getPath(), control.getPath())
-			.redirectErrorStream(true).redirectOutput(new File(dir, "upssim.out")).start();
-
 		install = new InstallFolder(dir);
-		final int rmiPort = InstallFolder.freePort();
-		install.writePort(rmiPort);
-		FileWriter w = new FileWriter(new File(dir, "SNMPPORT.CFG"));
-		w.write(freeUdpPort() + "\n");
-		w.close();
-		store = install.start("jalnono.jalnoNo");
-		s = store(rmiPort);
-		// settings as loaded (121): serial port 0 is the pty; web and SNMP agent ports free
-		s.setData(0, 121, 1, "", -1L, 0);
-		s.setData(0, 2201, 1, "", -1L, 0);
-		s.setData(0, 2202, -1, pty.monitorEnd, 0L, 0);
-		s.setData(0, 2209, 0, "", 0L, 0);
-		s.setData(0, 1965, InstallFolder.freePort(), "", -1L, 0);
-		s.setData(0, 255, 1, "", -1L, 0);
-		s.setData(0, 254, freeUdpPort(), "", -1L, 0);
-		monitor = install.start("monitor1.Monitor1");
-		waitFor("the UPS readings", 90000, () -> s.getUPSInfoInt(0, 1004, 0, 0, -1, 0) == 35);
+		s = startMonitor(install, pty, 35, freeUdpPort());
+		// monitor B, another host's in its own folder; the manager sends its SNMP requests to
+		// the port 254 of its store names (255 = 1), which its own monitor has read already
+		int snmpPortB = freeUdpPort();
+		sB = startMonitor(new InstallFolder(folder.newFolder("b")), ptyB, 55, snmpPortB);
+		s.setData(0, 254, snmpPortB, "", -1L, 0);
 
 		// the manager finds the store through portConfig.rmi in its install folder (target/)
 		installFiles = Arrays.asList(new File(sutil.getPath()).list());
@@ -154,17 +178,15 @@ public class ManagerIT
 		if (ManagerSnmp.deviceTable != null)
 			ManagerSnmp.deviceTable.setRunning(false);
 		Manager2.f.dispose();
-		Process[] processes = { monitor, store, sim };
-		for (int i = 0; i < processes.length; i++)
+		for (int i = processes.size() - 1; i >= 0; i--)
 		{
-			if (processes[i] != null)
-			{
-				processes[i].destroyForcibly();
-				processes[i].waitFor(10, TimeUnit.SECONDS);
-			}
+			processes.get(i).destroyForcibly();
+			processes.get(i).waitFor(10, TimeUnit.SECONDS);
 		}
 		if (pty != null)
 			pty.close();
+		if (ptyB != null)
+			ptyB.close();
 		// leave the install folder as it was: drop what this run wrote there
 		String[] now = installFiles == null ? new String[0] : new File(sutil.getPath()).list();
 		for (int i = 0; i < now.length; i++)
@@ -367,6 +389,98 @@ public class ManagerIT
 		{
 			again.destroyForcibly();
 			again.waitFor(10, TimeUnit.SECONDS);
+		}
+	}
+
+	/** The UPS node of monitor B: its port is B's pty. */
+	private static DefaultMutableTreeNode upsB()
+	{
+		Enumeration<?> e = TreeManager.instance.getTopNode().breadthFirstEnumeration();
+		while (e.hasMoreElements())
+		{
+			DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.nextElement();
+			if (((treeNode) node.getUserObject()).getType() == treeNode.TYPE_UPS && node.getParent().toString().equals(ptyB.monitorEnd))
+				return node;
+		}
+		return null;
+	}
+
+	@Test
+	public void hMonitorBAddedAsAWanAgentShowsInTheTree() throws Exception
+	{
+		// as Dialog_ManualAgent's OK does; the dialog refuses 127.0.0.1, this host's own address
+		SwingUtilities.invokeAndWait(() -> {
+			AgentManager wan = AgentManager.getWanAgents();
+			wan.addNewAgent();
+			RemoteAgent agent = wan.getAgent(wan.getAgentNo() - 1);
+			agent.setIpAddress("127.0.0.1");
+			agent.setAllRemoteIpAddress("127.0.0.1,");
+			agent.setHostName("127.0.0.1");
+			mautil.setWanAgents();
+			mautil.setTreeAction(1, 2, "127.0.0.1");
+			SNMPMgr.trapsnmp.setCount(29);
+		});
+		// B's answer to the discovery brings its host name, port and UPS
+		waitFor("monitor B in the tree", 30000, () -> upsB() != null);
+		DefaultMutableTreeNode agent = (DefaultMutableTreeNode) upsB().getParent().getParent();
+		assertEquals(treeNode.TYPE_AGENT, ((treeNode) agent.getUserObject()).getType());
+		assertEquals(Manager2.localHostName, agent.toString());
+		assertEquals(treeNode.TYPE_WAN, ((treeNode) ((DefaultMutableTreeNode) agent.getParent()).getUserObject()).getType());
+	}
+
+	@Test
+	public void iSelectingBsUpsShowsItsReadings() throws Exception
+	{
+		select(upsB());
+		assertEquals(2, Manager2.ViewBuffer);
+		waitFor("B's readings", 30000, () -> Variables.OutputLoadData == 55 && Variables.InputVoltDataR == 2300);
+	}
+
+	@Test
+	public void jARecordsIntervalSetForBReachesBsStore() throws Exception
+	{
+		select(upsB());
+		Manager2.administrator = true;
+		SwingUtilities.invokeLater(() -> Manager2.menuSetupRecords.doClick());
+		final Dialog_History[] d = new Dialog_History[1];
+		waitFor("the records dialog", 15000, () -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof Dialog_History && w.isShowing())
+					d[0] = (Dialog_History) w;
+			return d[0] != null;
+		});
+		assertEquals(String.valueOf(sB.getDataInt(0, 302, -1, 0)), d[0].jTextFieldInterval.getText());
+		SwingUtilities.invokeLater(() -> {
+			d[0].jTextFieldInterval.setText("66");
+			d[0].jButtonOK.doClick();
+		});
+		waitFor("B's records interval", 15000, () -> sB.getDataInt(0, 302, -1, 0) == 66);
+	}
+
+	@Test
+	public void kTheSnmpEventLogShowsSnmpEventCsv() throws Exception
+	{
+		// an SNMP card event as the monitor logs it, through the store
+		assertEquals(0, s.SNMPEventLog(0, "Zone A", "card1", "127.0.0.1", "", "", "Battery depleted", 2));
+		File log = new File(s.getDataString(0, 147, -1, 0));
+		assertEquals("SNMPEVENT.CSV", log.getName());
+		SwingUtilities.invokeLater(() -> ManagerSnmp.menuSNMPEventLog.doClick());
+		final Dialog_SNMPEventLog[] d = new Dialog_SNMPEventLog[1];
+		waitFor("the SNMP event log", 15000, () -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof Dialog_SNMPEventLog && w.isShowing())
+					d[0] = (Dialog_SNMPEventLog) w;
+			return d[0] != null;
+		});
+		try
+		{
+			int rows = d[0].table.getRowCount();
+			assertEquals(Files.readAllLines(log.toPath()).size(), rows);
+			assertTrue(String.valueOf(d[0].table.getValueAt(rows - 1, 2)).startsWith("card1 in Zone A"));
+		}
+		finally
+		{
+			SwingUtilities.invokeAndWait(d[0]::dispose);
 		}
 	}
 }
