@@ -166,7 +166,8 @@ public class UpsSimulator extends Thread
 	/**
 	 * "(MMM.M NNN.N PPP.P QQQ RR.R S.SS TT.T b7b6b5b4b3b2b1b0": input, input fault and output
 	 * volts, load %, input Hz, battery volts per cell (on-line unit), temperature; bits: mains
-	 * failed, battery low, bypass/boost, UPS fault, standby type, testing, shutdown pending, beeper.
+	 * failed, battery low, bypass/boost, UPS fault, standby type, testing, shutdown active (from the
+	 * shutdown command until the output is back), beeper.
 	 */
 	private String status()
 	{
@@ -186,7 +187,7 @@ public class UpsSimulator extends Thread
 		double in = mainsFail ? 0.0 : mainsVolt;
 		double cell = CELL_EMPTY + (CELL_FULL - CELL_EMPTY) * charge / 100.0;
 		String bits = (mainsFail ? "1" : "0") + (batteryLow ? "1" : "0") + "000"
-			+ (testEnd != -1 ? "1" : "0") + (shutdownAt != -1 ? "1" : "0") + (beeper ? "1" : "0");
+			+ (testEnd != -1 ? "1" : "0") + (shutdownAt != -1 || outputOff ? "1" : "0") + (beeper ? "1" : "0");
 		return String.format(Locale.US, "(%05.1f %05.1f %05.1f %03d %04.1f %4.2f %04.1f %s", in, in,
 			outputOff ? 0.0 : 230.0, outputOff ? 0 : load, mainsFail ? 0.0 : 50.0, cell, 25.0, bits);
 	}

@@ -24,7 +24,7 @@ import sclass.EventResConstants;
 /**
  * Event action setup: one row per event id, one check box per action. The actions are the
  * per-event arrays the monitor reads: 312 event log, 315 broadcast message, 316 e-mail, 319 SMS,
- * 320 pager, 321 popup (1 = on). A remote agent gets all 401 rows through setremoteGroupDataEPRC;
+ * 320 pager, 321 popup (1 = on; 321[0] switches the monitor's UPS popups). A remote agent gets all 401 rows through setremoteGroupDataEPRC;
  * local values are saved with WriteCFG.
  */
 public class Dialog_EventSetting1 extends JDialog implements ActionListener {
@@ -138,12 +138,16 @@ public class Dialog_EventSetting1 extends JDialog implements ActionListener {
   void jButtonOK_actionPerformed(ActionEvent e) {
     if (table.isEditing())
       table.getCellEditor().stopCellEditing();
+    boolean popup = false;
     for (int i = 0; i < eventIds.length; i++) {
       for (int j = 0; j < ACTION_INDEX.length; j++) {
         boolean on = ((Boolean) model.getValueAt(i, j + 1)).booleanValue();
         mautil.masetData(Manager2.osName, ACTION_INDEX[j], on ? 1 : 0, "", eventIds[i], viewBuffer);
+        popup |= on && ACTION_INDEX[j] == 321;
       }
     }
+    // The monitor's UPS popups follow the one flag 321[0] (no event has id 0): on when any event pops up.
+    mautil.masetData(Manager2.osName, 321, popup ? 1 : 0, "", 0, viewBuffer);
     if (viewBuffer != 0)
       masnmputil.setremoteGroupDataEPRC();
     else

@@ -101,6 +101,7 @@ public class ThreadCom1 extends Thread
 	private boolean identified = false;
 	private boolean ratingAsked = false;
 	private boolean testFailed = false;
+	private boolean testCancelled = false;
 
 	public ThreadCom1(long minPrime, int portIndex, int upsIndex, String portName, int baud)
 	{
@@ -166,7 +167,7 @@ public class ThreadCom1 extends Thread
 
 	/**
 	 * One poll: the queued immediate commands, then the status. A unit taken from the saved
-	 * configuration is asked its rating once.
+	 * configuration is asked its identity and rating once.
 	 */
 	void reDraw()
 	{
@@ -174,6 +175,7 @@ public class ThreadCom1 extends Thread
 		if (!ratingAsked && cclProtocol == 1)
 		{
 			ratingAsked = true;
+			OrderUPS(39, "");
 			OrderUPS(2, "");
 		}
 		if (OrderUPS(19, "") == 1)
@@ -212,6 +214,8 @@ public class ThreadCom1 extends Thread
 					messageString = UpsProt.command[cclIndex];
 				String reply = sendCommand(messageString + UpsProt.commandEnd, cclIndex);
 				checkSetSuccess(messageString, cclProtocol, cclIndex, reply);
+				if (cclIndex == 14)
+					testCancelled = true;
 			}
 			cclIndex = getImmediateCommand();
 		}
@@ -477,7 +481,8 @@ public class ThreadCom1 extends Thread
 	 * output volts, load %, input Hz, battery volts (per cell "S.SS" on on-line units, total
 	 * "SS.S" on standby units), temperature; bits: b7 mains failed, b6 battery low, b5 bypass
 	 * (on-line) or boost/buck (standby), b4 UPS fault, b3 standby unit, b2 test running, b1
-	 * shutdown pending, b0 beeper on.
+	 * shutdown active (taken as output off), b0 beeper on. The protocol reports no remaining time: 805 is
+	 * -1 (unsupported).
 	 */
 	private int readStatus(String reply)
 	{
@@ -501,6 +506,7 @@ public class ThreadCom1 extends Thread
 		setUpsInt(803, temperature);
 		setUpsInt(911, 1);
 		setUpsInt(1020, 1);
+		setUpsInt(805, -1);
 		readBattery(battery);
 		lineType = bits.charAt(4) == '1' ? 1 : 0;
 		setUpsInt(712, lineType);
@@ -524,19 +530,24 @@ public class ThreadCom1 extends Thread
 			setStatus(1);
 		else
 			clearStatus(1);
+		if (bits.charAt(6) == '1')
+			setStatus(8);
+		else
+			clearStatus(8, true);
 
-		// The protocol gives no test result: a test that saw battery low or a fault failed.
+		// The protocol gives no test result: a test that saw battery low or a fault failed, one
+		// ended by a cancel (CT) was aborted.
 		if (bits.charAt(5) == '1')
 		{
 			if (!isStatusSet(upsCounter, 512))
-				testFailed = false;
+				testFailed = testCancelled = false;
 			setTesting();
 			if (low || fault)
 				testFailed = true;
 		}
 		else if (isStatusSet(upsCounter, 512))
 		{
-			clearTesting(testFailed ? 3 : 1);
+			clearTesting(testFailed ? 3 : testCancelled ? 4 : 1);
 			if (testFailed)
 				setTestFail();
 			else

@@ -137,10 +137,15 @@ public class util
 		}
 		catch (Exception ee)
 		{
-			// these two indexes read as "off" when the server cannot be reached
+			// these two indexes read as "off" when the server cannot be reached, and 115 as -1
+			// (the store is gone: Monitor1 restarts)
 			if (index == 1928 || index == 101)
 			{
 				cclReturn = 0;
+			}
+			else if (index == 115)
+			{
+				cclReturn = -1;
 			}
 		}
 		return cclReturn;

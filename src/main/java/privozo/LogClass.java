@@ -31,7 +31,8 @@ public class LogClass {
      * Keeps only the last max lines of fileName. The kept lines are written to tmpFile first, and
      * tmpFile is then copied over fileName and deleted. lines is the caller's count of the file's
      * lines; the file is counted again here, so a stale count does no harm. Nothing is changed
-     * when the file holds max lines or fewer.
+     * when the file holds max lines or fewer. A data log keeps its title line (UpsTools.DATALOG_TITLE)
+     * and the last max - 1 rows after it.
      */
     public static void cutLogFile2(int platform, String fileName, String tmpFile, int lines, int max) {
         byte[] data = readFile(fileName);
@@ -43,9 +44,15 @@ public class LogClass {
         if (count <= max) {
             return;
         }
+        int title = 0;
+        if (max > 0 && UpsTools.DATALOG_TITLE.equals(getLogRecord(platform, fileName, 1))) {
+            title = ((Integer) starts.get(1)).intValue();
+            max--;
+        }
         int from = (max == 0) ? data.length : ((Integer) starts.get(count - max)).intValue();
         try {
             FileOutputStream out = new FileOutputStream(tmpFile);
+            out.write(data, 0, title);
             out.write(data, from, data.length - from);
             out.close();
         } catch (IOException e) {

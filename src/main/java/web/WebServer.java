@@ -1,5 +1,7 @@
 package web;
 
+import java.util.ResourceBundle;
+
 import monitor1.Monitor1;
 import monitor1.snmpm.RmiTool;
 import monitor1.util;
@@ -10,6 +12,7 @@ import org.eclipse.jetty.server.nio.SelectChannelConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
 
 import privozo.sutil;
+import sclass.SPreferenceClass;
 
 public class WebServer {
 	public static final int PORT = 8888; // 端口
@@ -95,6 +98,9 @@ public class WebServer {
 	}
 
 	public static void main(String[] args) {
+		Monitor1.osName = sutil.getosName();
+		util.startRMIClient();
+		Monitor1.resMonitor = ResourceBundle.getBundle("pelrenex.ExMessage", SPreferenceClass.locales[util.cclgetDataInt(Monitor1.osName, 1101, -1, 0)]);
 		startJetty(PORT);
 	}
 }

@@ -26,15 +26,18 @@ public class Dialog_EventSetting1Test {
     }
     assertEquals(Boolean.TRUE, dlg.model.getValueAt(row, 1));
     assertEquals(Boolean.FALSE, dlg.model.getValueAt(row, 5));
-    // switch the pager (320) on and the e-mail (316) off
+    // switch the pager (320) and the popup (321) on and the e-mail (316) off
     dlg.model.setValueAt(Boolean.TRUE, row, 5);
+    dlg.model.setValueAt(Boolean.TRUE, row, 6);
     dlg.model.setValueAt(Boolean.FALSE, row, 3);
     dlg.jButtonOK.doClick();
 
     assertEquals(1, store.getInt("D312/16"));
     assertEquals(0, store.getInt("D316/16"));
     assertEquals(1, store.getInt("D320/16"));
-    assertEquals(0, store.getInt("D321/16"));
+    assertEquals(1, store.getInt("D321/16"));
+    // the flag the monitor's popups follow
+    assertEquals(1, store.getInt("D321/0"));
     assertEquals(1, store.writeCfgCount);
   }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.rmi.Naming;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,6 +40,8 @@ public class MonitorSimulatorIT
 	@After
 	public void stop() throws Exception
 	{
+		// the monitor restarted through ./monitor.exe, and its store, are no children of the test
+		ProcessHandle.allProcesses().filter(p -> p.info().commandLine().orElse("").contains("Application.jar") && inDir(p)).forEach(processes::add);
 		for (ProcessHandle p : processes)
 		{
 			p.destroyForcibly();
@@ -54,6 +57,25 @@ public class MonitorSimulatorIT
 			else
 				f.delete();
 		}
+	}
+
+	private boolean inDir(ProcessHandle p)
+	{
+		try
+		{
+			return Files.isSameFile(Paths.get("/proc/" + p.pid() + "/cwd"), dir.toPath());
+		}
+		catch (Exception e)
+		{
+			return false;
+		}
+	}
+
+	/** As the manager queues a UPS command: its text (119), then its index (112). */
+	private static void command(SimpleRMIInterface d, int os, int index, String text) throws Exception
+	{
+		d.setUPSInfoData(os, 119, -1, text, -1, 0, 0, -1, 0);
+		d.setDataIntExt(os, 112, 0, index, 0, 0);
 	}
 
 	private Process start(String... command) throws Exception
@@ -131,6 +153,18 @@ public class MonitorSimulatorIT
 		assertEquals(2215, d.getUPSInfoInt(os, 902, 0, 0, -1, 0));
 		assertEquals(2300, d.getUPSInfoInt(os, 1003, 0, 0, -1, 0));
 		assertEquals(35, d.getUPSInfoInt(os, 1004, 0, 0, -1, 0));
+		// Q1 reports no remaining time: -1, not "0 s left" for the shutdown countdown
+		assertEquals(-1, d.getUPSInfoInt(os, 805, 0, 0, -1, 0));
+
+		// a test cancelled by CT is aborted (601 = 4); after S.2 the output is off until C
+		command(d, os, 8, "T");
+		MonitorStartTest.waitFor("the test running", 30000, () -> d.getUPSInfoInt(os, 601, 0, 0, -1, 0) == 5);
+		command(d, os, 14, "CT");
+		MonitorStartTest.waitFor("the test aborted", 30000, () -> d.getUPSInfoInt(os, 601, 0, 0, -1, 0) == 4);
+		command(d, os, 11, "S.2");
+		MonitorStartTest.waitFor("output off", 60000, () -> (d.getUPSInfoInt(os, 701, 0, 0, -1, 0) & 0x08) != 0 && d.getUPSInfoInt(os, 1003, 0, 0, -1, 0) == 0);
+		command(d, os, 13, "C");
+		MonitorStartTest.waitFor("output on", 30000, () -> (d.getUPSInfoInt(os, 701, 0, 0, -1, 0) & 0x08) == 0);
 
 		final File eventLog = new File(dir, "UPSEVENT.CSV");
 		write(control, "mains fail\n");
@@ -139,8 +173,16 @@ public class MonitorSimulatorIT
 		write(control, "mains ok\n");
 		MonitorStartTest.waitFor("mains back", 30000, () -> (d.getUPSInfoInt(os, 701, 0, 0, -1, 0) & 0x20) == 0);
 
+		// the store dies: the monitor starts anew, with its store, and asks the saved UPS its identity
+		monitor.descendants().filter(p -> p.info().commandLine().orElse("").contains("jalnono.jalnoNo")).forEach(ProcessHandle::destroyForcibly);
+		final SimpleRMIInterface[] again = new SimpleRMIInterface[1];
+		MonitorStartTest.waitFor("the restart", 90000, () -> {
+			again[0] = (SimpleRMIInterface) Naming.lookup("//127.0.0.1:" + port + "/SimpleRMIImpl");
+			return again[0].getUPSInfoString(os, 503, 0, 0, -1, 0).equals("SIMULATED UPS");
+		});
+
 		// the port's device goes missing
 		pty.close();
-		MonitorStartTest.waitFor("communication lost", 30000, () -> (d.getUPSInfoInt(os, 701, 0, 0, -1, 0) & 0x10) != 0);
+		MonitorStartTest.waitFor("communication lost", 30000, () -> (again[0].getUPSInfoInt(os, 701, 0, 0, -1, 0) & 0x10) != 0);
 	}
 }

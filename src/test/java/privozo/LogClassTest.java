@@ -10,6 +10,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import pelrenex.UpsTools;
+
 public class LogClassTest {
 
     @Rule
@@ -35,6 +37,13 @@ public class LogClassTest {
         assertEquals("l3", LogClass.getLogRecord(0, log, 1));
         assertEquals("l5", LogClass.getLogRecord(0, log, 3));
         assertFalse(new File(tmpFile).exists());
+
+        // a data log keeps its title, which UpsTools.writeDataLogTitle looks for
+        String data = write("PELRENEX.CSV", UpsTools.DATALOG_TITLE + "\nr1\nr2\nr3\n");
+        LogClass.cutLogFile2(0, data, tmpFile, 4, 3);
+        assertEquals(3, LogClass.getLogLines2(0, data));
+        assertEquals(UpsTools.DATALOG_TITLE, LogClass.getLogRecord(0, data, 1));
+        assertEquals("r2", LogClass.getLogRecord(0, data, 2));
     }
 
     @Test

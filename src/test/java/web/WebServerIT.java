@@ -49,6 +49,7 @@ public class WebServerIT
 	private static final String PASSWORD = "secret7";
 	private static final ObjectMapper JSON = new ObjectMapper();
 
+	private static InstallFolder install;
 	private static Process store;
 	private static Process monitor;
 	private static PtyPair pty;
@@ -87,7 +88,7 @@ public class WebServerIT
 		sim.apply("load 35");
 		sim.start();
 
-		InstallFolder install = new InstallFolder(dir);
+		install = new InstallFolder(dir);
 		final int rmiPort = InstallFolder.freePort();
 		install.writePort(rmiPort);
 		FileWriter w = new FileWriter(new File(dir, "SNMPPORT.CFG"));
@@ -251,5 +252,23 @@ public class WebServerIT
 		s.setData(0, 116, 16, "", -1L, 0);
 		waitFor("155 = 1", 60000, () -> s.getDataInt(0, 155, -1, 0) == 1);
 		assertTrue(http("/list", null).contains("<a href=\"0\">"));
+	}
+
+	@Test
+	public void eItsOwnMainServesTheStoresUps() throws Exception
+	{
+		Process web = install.start("web.WebServer");
+		try
+		{
+			webPort = WebServer.PORT;
+			waitFor("port " + webPort, 60000, () -> answers(webPort));
+			JsonNode data = JSON.readTree(http("/0/json", null));
+			assertTrue(data.toString(), data.get("key").asText().startsWith(pty.monitorEnd + "/"));
+			assertEquals("35%", data.get("loadPercent").asText());
+		}
+		finally
+		{
+			web.destroyForcibly().waitFor(10, TimeUnit.SECONDS);
+		}
 	}
 }
