@@ -46,7 +46,7 @@ public class WindowsUSB
 	}
 
 	/**
-	 * The serial numbers of the attached UPSes.
+	 * The attached UPSes, each as { serial number, vendor id, product id } (ids in decimal).
 	 */
 	public List findAllUSB()
 	{
@@ -54,7 +54,7 @@ public class WindowsUSB
 		String[] paths = devices();
 		for (int i = 0; i < paths.length; i++)
 			if (new File(paths[i]).exists())
-				found.add(SERIAL_PREFIX + (i + 1));
+				found.add(new String[] { SERIAL_PREFIX + (i + 1), String.valueOf(VENDOR_ID), String.valueOf(PRODUCT_ID) });
 		return found;
 	}
 

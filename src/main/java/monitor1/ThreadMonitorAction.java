@@ -1,10 +1,12 @@
 package monitor1;
 
+import java.util.List;
 import java.util.ResourceBundle;
 
 import monitor1.action.ScheduleOnOff;
 import monitor1.action.Shutdown;
 import monitor1.log.Debug;
+import monitor1.usb.USBDeviceUtil;
 
 import sclass.SPreferenceClass;
 
@@ -112,24 +114,14 @@ public class ThreadMonitorAction extends Thread
 	/**
 	 * Closes the serial port threads and probes each PC port (2207/2208) for a UPS. The ports where
 	 * one answers become the saved port list (2201, 2202, 2209) with port indexes 0 to 3 in order,
-	 * followed by the USB port if one was saved, and keep their threads running; the settings are
-	 * then saved. 114 is 1 while this runs, and 113, set by whoever asked for the search, is
-	 * cleared at the end.
+	 * followed by the USB port (index 4) when a unit is found there, and keep their threads
+	 * running; the settings are then saved. 114 is 1 while this runs, and 113, set by whoever
+	 * asked for the search, is cleared at the end.
 	 */
 	void searchComPort()
 	{
 		int os = Monitor1.osName;
 		util.cclsetData(os, 114, 1, "", -1, 0);
-		// a USB port (index 4) stays in the list; its threads are not serial port threads
-		String usbPort = null;
-		int portNo = util.cclgetDataInt(os, 2201, -1, 0);
-		for (int i = 0; i < portNo; i++)
-		{
-			if (util.cclgetDataInt(os, 2209, i, 0) == 4)
-			{
-				usbPort = util.cclgetDataString(os, 2202, i, 0);
-			}
-		}
 		util.closeAllPorts();
 		int found = 0;
 		int pcPortNo = util.cclgetDataInt(os, 2207, -1, 0);
@@ -161,9 +153,51 @@ public class ThreadMonitorAction extends Thread
 		{
 			util.cclsetData(os, 2203, 0, "", i, 0);
 		}
-		if (usbPort != null)
+		// port 4: the units the USB driver lists that answer (ThreadUSB), saved with their serial
+		// number 2212, vendor id 2229 and product id 2230, then the HID power devices (HidDevices)
+		for (int i = 0; i < USBDeviceUtil.usbThreads.size(); i++)
 		{
-			util.cclsetData(os, 2202, -1, usbPort, found, 0);
+			ThreadUSB thread = (ThreadUSB) USBDeviceUtil.usbThreads.get(i);
+			thread.stopThread();
+			try
+			{
+				thread.join(5000);
+			}
+			catch (InterruptedException e)
+			{
+			}
+		}
+		USBDeviceUtil.usbThreads.clear();
+		USBDeviceUtil.usbList.clear();
+		USBDeviceUtil.openFromFile = false;
+		if ((os == 8 || os == 24) && util.cclgetDataInt(os, 202, -1, 0) == 1)
+			USBDeviceUtil.whichUsb = 1;
+		List units = USBDeviceUtil.whichUsb == 1 ? new LinuxUsbEsx().findAllUSB() : new WindowsUSB().findAllUSB();
+		for (int i = 0; i < units.size(); i++)
+		{
+			String[] unit = (String[]) units.get(i);
+			int ups = USBDeviceUtil.getCount();
+			util.cclsetUPSInfoData(os, 2212, -1, unit[0], -1L, 4, ups, -1, 0);
+			util.cclsetDataIntExt(os, 2229, 4, Integer.parseInt(unit[1]), ups, 0);
+			util.cclsetDataIntExt(os, 2230, 4, Integer.parseInt(unit[2]), ups, 0);
+			util.cclsetUPSInfoData(os, 2232, 0, "", -1L, 4, ups, -1, 0);
+			USBDeviceUtil.flag[ups] = i;
+			ThreadUSB thread = new ThreadUSB(0L, 4, 0L, ups);
+			if (thread.AutoSearchComPort() == 1)
+			{
+				thread.autosearchAgain = true;
+				USBDeviceUtil.usbList.add(unit[0]);
+				USBDeviceUtil.usbThreads.add(thread);
+				thread.start();
+			}
+		}
+		USBDeviceUtil.hidDevices.searchUsb();
+		USBDeviceUtil.hidDevices.setRmiAfterSearch(4);
+		int usbNo = USBDeviceUtil.getCount() + USBDeviceUtil.hidDevices.getDeviceNumber();
+		util.cclsetData(os, 2203, usbNo, "", 4, 0);
+		if (usbNo > 0)
+		{
+			util.cclsetData(os, 2202, -1, "USB", found, 0);
 			util.cclsetData(os, 2209, 4, "", found, 0);
 			found++;
 		}

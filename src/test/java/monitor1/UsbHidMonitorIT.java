@@ -21,7 +21,8 @@ import upssim.UpsSimulator;
 
 /**
  * The monitor started as from the README, with the USB and HID stand-ins pointed at a simulated
- * UPS on a socat pty and at a HID control file, and a store holding a saved USB UPS on port 4.
+ * UPS on a socat pty and at a HID control file, and fresh settings: the port search finds both
+ * units on port 4, and a restart from the saved settings polls them again.
  */
 public class UsbHidMonitorIT
 {
@@ -71,6 +72,16 @@ public class UsbHidMonitorIT
 		return pb.start();
 	}
 
+	private static SimpleRMIInterface store(final int port) throws Exception
+	{
+		final SimpleRMIInterface[] data = new SimpleRMIInterface[1];
+		MonitorStartTest.waitFor("the store", 30000, () -> {
+			data[0] = (SimpleRMIInterface) Naming.lookup("//127.0.0.1:" + port + "/SimpleRMIImpl");
+			return true;
+		});
+		return data[0];
+	}
+
 	@Test(timeout = 240000)
 	public void findsTheUsbAndHidUpsesOnPort4() throws Exception
 	{
@@ -83,40 +94,32 @@ public class UsbHidMonitorIT
 		write(hid, "64=45\n");
 
 		InstallFolder install = new InstallFolder(folder.getRoot());
-		final int port = InstallFolder.freePort();
+		int port = InstallFolder.freePort();
 		install.writePort(port);
 		store = install.start("jalnono.jalnoNo");
-		final SimpleRMIInterface[] data = new SimpleRMIInterface[1];
-		MonitorStartTest.waitFor("the store", 30000, () -> {
-			data[0] = (SimpleRMIInterface) Naming.lookup("//127.0.0.1:" + port + "/SimpleRMIImpl");
-			return true;
-		});
-		final SimpleRMIInterface s = data[0];
-
-		// settings as loaded (121): one saved port, the USB port 4, with one USB UPS
-		s.setData(0, 121, 1, "", -1L, 0);
-		s.setData(0, 2201, 1, "", -1L, 0);
-		s.setData(0, 2202, -1, "USB", 0L, 0);
-		s.setData(0, 2209, 4, "", 0L, 0);
-		s.setData(0, 2203, 1, "", 4L, 0);
-		s.setDataIntExt(0, 2205, 4, 1, 0L, 0);
-		s.setDataIntExt(0, 2229, 4, WindowsUSB.VENDOR_ID, 0L, 0);
-		s.setDataIntExt(0, 2230, 4, WindowsUSB.PRODUCT_ID, 0L, 0);
-		s.setUPSInfoData(0, 2212, -1, "SIMUSB1", -1L, 4, 0, -1, 0);
-
+		SimpleRMIInterface s = store(port);
 		monitor = startMonitor(folder.getRoot(), hid);
-		MonitorStartTest.waitFor("USB UPS readings", 90000, () -> s.getUPSInfoInt(0, 1004, 4, 0, -1, 0) == 35);
-		MonitorStartTest.waitFor("HID UPS readings", 60000, () -> s.getUPSInfoInt(0, 1004, 4, 1, -1, 0) == 45);
+		MonitorStartTest.waitFor("the start done", 90000, () -> s.getDataInt(0, 145, -1, 0) == 1 && s.getDataInt(0, 122, -1, 0) == 0);
+		// the manager's System > Auto search UPS
+		s.setData(0, 113, 1, "", -1L, 0);
+		s.setData(0, 116, 0, "", -1L, 0);
+		MonitorStartTest.waitFor("the port search", 90000, () -> s.getDataInt(0, 113, -1, 0) == 0);
+		assertEquals(1, s.getDataInt(0, 2201, -1, 0));
+		assertEquals(4, s.getDataInt(0, 2209, 0, 0));
+		assertEquals(2, s.getDataInt(0, 2203, 4, 0));
 		assertEquals(HidApiWrapper.SERIAL_NUMBER, s.getUPSInfoString(0, 2212, 4, 1, -1, 0));
+		MonitorStartTest.waitFor("USB UPS readings", 30000, () -> s.getUPSInfoInt(0, 1004, 4, 0, -1, 0) == 35);
+		MonitorStartTest.waitFor("HID UPS readings", 30000, () -> s.getUPSInfoInt(0, 1004, 4, 1, -1, 0) == 45);
 
+		// the store and the monitor restarted: the units come from the saved settings (UPSPILOT.CFG)
+		monitor.destroyForcibly().waitFor(10, TimeUnit.SECONDS);
+		store.destroyForcibly().waitFor(10, TimeUnit.SECONDS);
 		sim.apply("load 60");
 		write(hid, "64=100\n");
-		MonitorStartTest.waitFor("USB UPS change", 30000, () -> s.getUPSInfoInt(0, 1004, 4, 0, -1, 0) == 60);
-		MonitorStartTest.waitFor("HID UPS change", 30000, () -> s.getUPSInfoInt(0, 1004, 4, 1, -1, 0) == 100);
-
-		// the port stays in the saved list with both units
-		MonitorStartTest.waitFor("the start done (122 = 0)", 60000, () -> s.getDataInt(0, 122, -1, 0) == 0);
-		assertEquals(1, s.getDataInt(0, 2201, -1, 0));
-		assertEquals(2, s.getDataInt(0, 2203, 4, 0));
+		store = install.start("jalnono.jalnoNo");
+		SimpleRMIInterface d = store(port);
+		monitor = startMonitor(folder.getRoot(), hid);
+		MonitorStartTest.waitFor("USB UPS polled again", 90000, () -> d.getUPSInfoInt(0, 1004, 4, 0, -1, 0) == 60);
+		MonitorStartTest.waitFor("HID UPS polled again", 30000, () -> d.getUPSInfoInt(0, 1004, 4, 1, -1, 0) == 100);
 	}
 }
