@@ -1,9 +1,13 @@
 // Stand-in for an SNMP UPS card (no hardware): answers SNMP GET for the UPS-MIB
-// (RFC 1628) objects of a mains-powered UPS on a UDP port of 127.0.0.1, and sends its traps,
-// for runs and tests of the monitor's SNMP device watch.
+// (RFC 1628) objects of a UPS on port 161 of a loopback address, and sends its traps to the
+// monitor, for runs and tests of the monitor's SNMP device watch.
 package upssim;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
 import java.io.IOException;
+import java.util.Locale;
 import java.util.TreeMap;
 
 import org.snmp4j.CommandResponder;
@@ -24,28 +28,35 @@ import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.transport.DefaultUdpTransportMapping;
 
 /**
- * A simulated UPS card. While not answering ({@link #setAnswering}) it ignores every request,
- * as a card that is off the network. An object it lacks gets the SNMPv1 error noSuchName.
+ * A simulated UPS card on port 161 of its address (127.0.0.2, 127.0.0.3 ... so that several run
+ * on one host). An object it lacks gets the SNMPv1 error noSuchName.
  *
- * Usage: java upssim.SnmpCardSimulator [PORT] (default 161); the monitor's device entry is then
- * 127.0.0.1:PORT.
+ * Its values change through {@link #apply(String)}, fed from a control file (read again whenever
+ * it changes): "mains fail", "mains ok", "battery low", "battery ok", "load N" (%). A change of the
+ * mains or the battery sends the trap a card sends for it (upsTrapOnBattery, or
+ * upsTrapAlarmEntryAdded/Removed naming the well-known alarm), SNMPv2c, community public, to
+ * 127.0.0.1 on the monitor's trap port: the one in SNMPPORT.CFG of the working folder, else 162.
+ *
+ * Usage: java upssim.SnmpCardSimulator ADDRESS [CONTROL_FILE]; the monitor's device is then ADDRESS.
  */
 public class SnmpCardSimulator implements CommandResponder
 {
-	public static final String UPS = "1.3.6.1.2.1.33.1";
+	private static final String UPS = "1.3.6.1.2.1.33.1";
+	private static final String INPUT_VOLTAGE = UPS + ".3.3.1.3.1";
+	private static final String OUTPUT_SOURCE = UPS + ".4.1.0";
+	private static final String BATTERY_STATUS = UPS + ".2.1.0";
+	private static final String TRAPS = "1.3.6.1.2.1.33.2";
 
 	private final TreeMap<OID, Variable> mib = new TreeMap<OID, Variable>();
 	private final Snmp snmp;
-	private final int port;
-	private volatile boolean answering = true;
 	private final long started = System.currentTimeMillis();
 
-	public SnmpCardSimulator(int port) throws IOException
+	public SnmpCardSimulator(String address) throws IOException
 	{
 		set(UPS + ".1.1.0", new OctetString("upssim"));        // upsIdentManufacturer
 		set(UPS + ".1.2.0", new OctetString("SimUPS 3000"));   // upsIdentModel
 		set(UPS + ".1.3.0", new OctetString("1.0"));           // upsIdentUPSSoftwareVersion
-		set(UPS + ".2.1.0", new Integer32(2));                 // upsBatteryStatus: normal
+		set(BATTERY_STATUS, new Integer32(2));                 // upsBatteryStatus: normal
 		set(UPS + ".2.2.0", new Integer32(0));                 // upsSecondsOnBattery
 		set(UPS + ".2.3.0", new Integer32(45));                // upsEstimatedMinutesRemaining
 		set(UPS + ".2.4.0", new Integer32(100));               // upsEstimatedChargeRemaining
@@ -53,8 +64,8 @@ public class SnmpCardSimulator implements CommandResponder
 		set(UPS + ".2.7.0", new Integer32(25));                // upsBatteryTemperature, C
 		set(UPS + ".3.2.0", new Integer32(1));                 // upsInputNumLines
 		set(UPS + ".3.3.1.2.1", new Integer32(500));           // upsInputFrequency, 0.1 Hz
-		set(UPS + ".3.3.1.3.1", new Integer32(230));           // upsInputVoltage, V
-		set(UPS + ".4.1.0", new Integer32(3));                 // upsOutputSource: normal
+		set(INPUT_VOLTAGE, new Integer32(230));                // upsInputVoltage, V
+		set(OUTPUT_SOURCE, new Integer32(3));                  // upsOutputSource: normal
 		set(UPS + ".4.2.0", new Integer32(500));               // upsOutputFrequency, 0.1 Hz
 		set(UPS + ".4.3.0", new Integer32(1));                 // upsOutputNumLines
 		set(UPS + ".4.4.1.2.1", new Integer32(230));           // upsOutputVoltage, V
@@ -63,54 +74,75 @@ public class SnmpCardSimulator implements CommandResponder
 		set(UPS + ".4.4.1.5.1", new Integer32(45));            // upsOutputPercentLoad
 		set(UPS + ".7.3.0", new Integer32(6));                 // upsTestResultsSummary: none
 		set(UPS + ".9.5.0", new Integer32(3000));              // upsConfigOutputVA
-		DefaultUdpTransportMapping transport = new DefaultUdpTransportMapping(new UdpAddress("127.0.0.1/" + port));
-		snmp = new Snmp(transport);
+		snmp = new Snmp(new DefaultUdpTransportMapping(new UdpAddress(address + "/161")));
 		snmp.addCommandResponder(this);
 		snmp.listen();
-		this.port = transport.getListenAddress().getPort();
 	}
 
-	/** The UDP port it answers on (the one given, or the one picked for 0). */
-	public int getPort()
-	{
-		return port;
-	}
-
-	private void set(String oid, Variable value)
+	/** Sets the value; true when it was another. */
+	private boolean set(String oid, Variable value)
 	{
 		synchronized (mib)
 		{
-			mib.put(new OID(oid), value);
+			return !value.equals(mib.put(new OID(oid), value));
 		}
 	}
 
-	public void setAnswering(boolean answering)
+	/**
+	 * Changes the values; see the class comment for the words. Unknown lines are ignored.
+	 */
+	private void apply(String line) throws IOException
 	{
-		this.answering = answering;
+		String s = line.trim().toLowerCase(Locale.US);
+		if (s.equals("mains fail") && set(OUTPUT_SOURCE, new Integer32(5)))         // battery
+		{
+			set(INPUT_VOLTAGE, new Integer32(0));
+			sendTrap(TRAPS + ".1", 0);                                                // upsTrapOnBattery
+		}
+		else if (s.equals("mains ok") && set(OUTPUT_SOURCE, new Integer32(3)))      // normal
+		{
+			set(INPUT_VOLTAGE, new Integer32(230));
+			sendTrap(TRAPS + ".4", 2);                                                // upsAlarmOnBattery removed
+		}
+		else if (s.equals("battery low") && set(BATTERY_STATUS, new Integer32(3)))
+			sendTrap(TRAPS + ".3", 3);                                                // upsAlarmLowBattery added
+		else if (s.equals("battery ok") && set(BATTERY_STATUS, new Integer32(2)))
+			sendTrap(TRAPS + ".4", 3);                                                // upsAlarmLowBattery removed
+		else if (s.matches("load \\d+"))
+			set(UPS + ".4.4.1.5.1", new Integer32(Integer.parseInt(s.substring(5)))); // upsOutputPercentLoad
 	}
 
-	/** Sends an SNMPv2c trap (community public) named trapOid, with the given varbinds. */
-	public void sendTrap(int trapPort, String trapOid, VariableBinding... varbinds) throws IOException
+	/**
+	 * Sends the trap named trapOid; an alarm trap (alarm above 0) carries upsAlarmDescr, the
+	 * alarm's upsWellKnownAlarms OID.
+	 */
+	private void sendTrap(String trapOid, int alarm) throws IOException
 	{
 		PDU trap = new PDU();
 		trap.setType(PDU.TRAP);
 		trap.add(new VariableBinding(SnmpConstants.sysUpTime, new TimeTicks((System.currentTimeMillis() - started) / 10)));
 		trap.add(new VariableBinding(SnmpConstants.snmpTrapOID, new OID(trapOid)));
-		trap.addAll(varbinds);
-		CommunityTarget<UdpAddress> target = new CommunityTarget<UdpAddress>(new UdpAddress("127.0.0.1/" + trapPort), new OctetString("public"));
+		if (alarm > 0)
+			trap.add(new VariableBinding(new OID(UPS + ".6.2.1.2." + alarm), new OID(UPS + ".6.3." + alarm)));
+		int port = 162;
+		try
+		{
+			BufferedReader r = new BufferedReader(new FileReader("SNMPPORT.CFG"));
+			port = Integer.parseInt(r.readLine().trim());
+			r.close();
+		}
+		catch (Exception e)
+		{
+		}
+		CommunityTarget<UdpAddress> target = new CommunityTarget<UdpAddress>(new UdpAddress("127.0.0.1/" + port), new OctetString("public"));
 		target.setVersion(SnmpConstants.version2c);
 		snmp.send(trap, target);
-	}
-
-	public void close() throws IOException
-	{
-		snmp.close();
 	}
 
 	public <A extends Address> void processPdu(CommandResponderEvent<A> event)
 	{
 		PDU request = event.getPDU();
-		if (!answering || request == null || request.getType() != PDU.GET)
+		if (request == null || request.getType() != PDU.GET)
 		{
 			return;
 		}
@@ -150,8 +182,30 @@ public class SnmpCardSimulator implements CommandResponder
 
 	public static void main(String[] args) throws Exception
 	{
-		SnmpCardSimulator card = new SnmpCardSimulator(args.length > 0 ? Integer.parseInt(args[0]) : 161);
-		System.out.println("SNMP UPS card on 127.0.0.1:" + card.getPort());
-		Thread.currentThread().join();
+		if (args.length < 1)
+		{
+			System.err.println("usage: java upssim.SnmpCardSimulator ADDRESS [CONTROL_FILE]");
+			System.exit(2);
+		}
+		SnmpCardSimulator card = new SnmpCardSimulator(args[0]);
+		System.out.println("SNMP UPS card on " + args[0] + ":161");
+		File control = args.length > 1 ? new File(args[1]) : null;
+		for (long seen = 0;; Thread.sleep(500))
+		{
+			if (control != null && control.lastModified() != seen)
+			{
+				seen = control.lastModified();
+				try
+				{
+					BufferedReader r = new BufferedReader(new FileReader(control));
+					for (String l = r.readLine(); l != null; l = r.readLine())
+						card.apply(l);
+					r.close();
+				}
+				catch (IOException e)
+				{
+				}
+			}
+		}
 	}
 }

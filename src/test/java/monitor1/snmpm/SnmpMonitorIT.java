@@ -9,6 +9,7 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.rmi.registry.LocateRegistry;
+import java.util.regex.Pattern;
 
 import jalnono.SimpleRMIImplEx;
 
@@ -23,18 +24,19 @@ import org.junit.runners.MethodSorters;
 
 import privozo.sutil;
 import sclass.LocalPortInterImp;
-import upssim.SnmpCardSimulator;
 
 /**
  * The monitor's SNMP device watch (SnmpMonitor.startSnmp) over a data store holding one card,
- * the stand-in card upssim.SnmpCardSimulator on 127.0.0.1.
+ * the stand-in card upssim.SnmpCardSimulator on port 161 of 127.0.0.2, run from the install
+ * folder with its control file as the README runs it.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SnmpMonitorIT
 {
-    private static SnmpCardSimulator card;
-    private static int trapPort;
+    private static Process card;
+    private static File control = new File(sutil.getPath() + "SnmpMonitorIT.ctl");
     private static File eventLog;
+    private static File deviceList;
     private static File portFile = new File(sutil.getPath() + LocalPortInterImp.FILE_NAME);
     private static byte[] savedPortFile;
 
@@ -61,7 +63,7 @@ public class SnmpMonitorIT
         int rmiPort = probe.getLocalPort();
         probe.close();
         DatagramSocket udp = new DatagramSocket(0);
-        trapPort = udp.getLocalPort();
+        int trapPort = udp.getLocalPort();
         udp.close();
         LocateRegistry.createRegistry(rmiPort);
         Monitor1.myServerObject = new SimpleRMIImplEx("//127.0.0.1:" + rmiPort + "/SimpleRMIImpl");
@@ -70,15 +72,22 @@ public class SnmpMonitorIT
         SnmpUtil.initSNMPCFG(Monitor1.osName);
         eventLog = File.createTempFile("SNMPEVENT", ".CSV");
         RmiTool.setDataString(147, -1, eventLog.getPath());
+        deviceList = File.createTempFile("SNMPCFG", ".CSV");
+        RmiTool.setDataString(109, -1, deviceList.getPath());
 
-        card = new SnmpCardSimulator(0);
+        Files.write(control.toPath(), "load 70\n".getBytes());
+        card = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", "Application.jar",
+            "upssim.SnmpCardSimulator", "127.0.0.2", control.getPath()).directory(control.getParentFile())
+            .redirectErrorStream(true).redirectOutput(new File(sutil.getPath() + "SnmpMonitorIT.out")).start();
+        // added as the manager adds a device: its indexes in the store, then SNMPCFG.CSV
         RmiDevice.setDeviceName(0, "card");
-        RmiDevice.setDeviceIp(0, "127.0.0.1:" + card.getPort());
+        RmiDevice.setDeviceIp(0, "127.0.0.2");
         RmiDevice.setDeviceType(0, 0);
         RmiDevice.setDeviceAuthpassword(0, "public");
         RmiDevice.setSnmpVersion(0, 0);
         RmiDevice.setDeviceNo(1);
         SnmpUtil.initSNMPDataBufIndex();
+        assertEquals(0, SnmpUtil.writeSNMPCFG(Monitor1.osName));
 
         SnmpMonitor.instance().startSnmp();
     }
@@ -87,8 +96,10 @@ public class SnmpMonitorIT
     public static void stop() throws Exception
     {
         RmiDevice.setDeviceNo(0);
-        card.close();
+        card.destroyForcibly().waitFor();
+        control.delete();
         eventLog.delete();
+        deviceList.delete();
         if (savedPortFile != null)
         {
             Files.write(portFile.toPath(), savedPortFile);
@@ -106,52 +117,62 @@ public class SnmpMonitorIT
         {
             public boolean holds()
             {
-                return RmiTool.getDataInt(4121, 0) == 1;
+                return RmiTool.getDataInt(4121, 0) == 1 && RmiTool.getDataInt(4107, 0) == 70;
             }
         });
         assertEquals("SimUPS 3000", RmiTool.getDataString(4102, 0));
         assertEquals(2300, RmiTool.getDataInt(4103, 0));
         assertEquals(500, RmiTool.getDataInt(4105, 0));
-        assertEquals(45, RmiTool.getDataInt(4107, 0));
         assertEquals(100, RmiTool.getDataInt(4113, 0));
         assertEquals(45 * 60, RmiTool.getDataInt(4112, 0));
         assertEquals(0, RmiTool.getDataInt(4116, 0));
     }
 
     @Test
-    public void bATrapIsLoggedAndRaisesItsEvent() throws Exception
+    public void bTheCardIsKeptWhenTheMonitorStartsAgain() throws Exception
     {
-        // upsTrapOnBattery: the mains failed (event 16)
-        card.sendTrap(trapPort, "1.3.6.1.2.1.33.2.1");
+        RmiTool.setDataInt(4121, 0, 0);
+        // what the monitor's start does with the device list (Monitor1.readSNMPCFG)
+        assertEquals(1, SnmpUtil.readSNMPCFG(Monitor1.osName));
+        SnmpUtil.initSNMPDataBufIndex();
+        assertEquals(1, RmiDevice.getDeviceNo());
+        assertEquals("127.0.0.2", RmiDevice.getDeviceIp(0));
+        waitFor(new Condition()
+        {
+            public boolean holds()
+            {
+                return RmiTool.getDataInt(4121, 0) == 1;
+            }
+        });
+    }
+
+    @Test
+    public void cMainsFailIsLoggedAsItsEvent() throws Exception
+    {
+        Files.write(control.toPath(), "mains fail\n".getBytes());
         waitFor(new Condition()
         {
             public boolean holds() throws Exception
             {
-                String log = new String(Files.readAllBytes(eventLog.toPath()), StandardCharsets.UTF_8);
-                return log.startsWith("16") && log.indexOf(",card,") != -1;
+                // the SNMP event log as the manager reads it (upsTrapOnBattery: event 16)
+                byte[] log = Monitor1.myServerObject.readFile(RmiTool.getDataString(147, -1));
+                return Pattern.compile("(?m)^16 .*,card,").matcher(new String(log, StandardCharsets.UTF_8)).find();
             }
         });
         assertEquals(16, RmiTool.getDataInt(4301, 0));
     }
 
     @Test
-    public void cACardThatStopsAnsweringIsShownAsCommunicationLost() throws Exception
+    public void dACardThatStopsAnsweringIsShownAsCommunicationLost() throws Exception
     {
-        card.setAnswering(false);
-        try
+        card.destroyForcibly();
+        waitFor(new Condition()
         {
-            waitFor(new Condition()
+            public boolean holds()
             {
-                public boolean holds()
-                {
-                    // the status bit, then the last event EVENT_UPS_COMM_ABNORMAL
-                    return (RmiTool.getDataInt(4116, 0) & 0x10) != 0 && RmiTool.getDataInt(4301, 0) == 5;
-                }
-            });
-        }
-        finally
-        {
-            card.setAnswering(true);
-        }
+                // the status bit, then the last event EVENT_UPS_COMM_ABNORMAL
+                return (RmiTool.getDataInt(4116, 0) & 0x10) != 0 && RmiTool.getDataInt(4301, 0) == 5;
+            }
+        });
     }
 }

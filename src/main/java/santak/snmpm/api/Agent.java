@@ -24,9 +24,6 @@ public class Agent
     private boolean commLost;
     private Map values = new HashMap();
 
-    private String host;
-    private int port = SNMP_PORT;
-
     /**
      * @param commLost whether the agent starts as not answering
      */
@@ -35,27 +32,6 @@ public class Agent
         this.entry = entry;
         this.vendor = vendor;
         this.commLost = commLost;
-        String ip = entry.getIp();
-        host = ip;
-        int colon = -1;
-        if (ip.startsWith("[") && ip.indexOf(']') != -1)
-        {
-            host = ip.substring(1, ip.indexOf(']'));
-            colon = ip.indexOf("]:") + 1;
-        }
-        else if (ip.indexOf(':') == ip.lastIndexOf(':'))
-        {
-            colon = ip.indexOf(':'); // more than one is a bare IPv6 address
-            host = colon == -1 ? ip : ip.substring(0, colon);
-        }
-        try
-        {
-            port = colon <= 0 ? SNMP_PORT : Integer.parseInt(ip.substring(colon + 1));
-        }
-        catch (NumberFormatException e)
-        {
-            port = SNMP_PORT;
-        }
     }
 
     public String getIp()
@@ -120,17 +96,12 @@ public class Agent
     {
         try
         {
-            return InetAddress.getByName(SnmpTool.getScopeIp(host));
+            return InetAddress.getByName(SnmpTool.getScopeIp(entry.getIp()));
         }
         catch (Exception e)
         {
             return null;
         }
-    }
-
-    int getPort()
-    {
-        return port;
     }
 
     /**

@@ -53,7 +53,7 @@ public class AgentBuffer extends Observable
     }
 
     /**
-     * The first agent at this address, whatever its port, or null.
+     * The first agent at this address, or null.
      */
     synchronized Agent getAgent(InetAddress address)
     {

@@ -76,7 +76,7 @@ class SnmpMClient implements SnmpClient
                 pdu.setReqid(reqid.intValue());
                 pdu.setCommunity(agent.getAuthpassword());
                 pdu.setAddress(address);
-                pdu.setRemotePort(agent.getPort());
+                pdu.setRemotePort(Agent.SNMP_PORT);
                 pdu.addNull(new SnmpOID((String) left.get(i)));
                 pending.put(reqid, new Request((String) left.get(i), latch));
                 reqids.add(reqid);
