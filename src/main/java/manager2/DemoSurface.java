@@ -1,14 +1,20 @@
 package manager2;
 
+import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GradientPaint;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Image;
 import java.awt.RenderingHints;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
+import javax.swing.ImageIcon;
 import javax.swing.JPanel;
+
+import sclass.SVersionClass;
 
 /**
  * The chart card's drawing surface. It keeps two pictures: the static layer (Layout_Low_Draw)
@@ -37,6 +43,10 @@ public class DemoSurface extends JPanel implements Runnable {
 	static final LayoutInverter layoutInverter = new LayoutInverter();
 	static final LayoutMPSystem layoutMPSystem = new LayoutMPSystem();
 	static final LayoutMPModule layoutMPModule = new LayoutMPModule();
+
+	/** The colour of the bottom images, and the picture of the last one. */
+	static final Color BOTTOM_COLOR = new Color(0xDD, 0xE6, 0xF0);
+	static final Image BOTTOM_PICTURE = new ImageIcon(DemoSurface.class.getResource("images/bottom.jpg")).getImage();
 
 	private BufferedImage lowImage;
 	private BufferedImage image;
@@ -136,6 +146,7 @@ public class DemoSurface extends JPanel implements Runnable {
 			Graphics2D g2 = createGraphics(lowImage);
 			g2.setBackground(getBackground());
 			g2.clearRect(0, 0, d.width, d.height);
+			drawBottomImage(g2, d.width, d.height);
 			layout.Layout_Low_Draw(d.width, d.height, g2);
 			g2.dispose();
 			Layout_High = 1;
@@ -148,6 +159,39 @@ public class DemoSurface extends JPanel implements Runnable {
 			g2.dispose();
 		}
 		g.drawImage(image, 0, 0, this);
+	}
+
+	/**
+	 * The bottom image of Preference › Bottom image (Manager2.BottomImage, 404): none, colour,
+	 * gradient, text, grid or picture.
+	 */
+	private void drawBottomImage(Graphics2D g2, int width, int height) {
+		g2.setColor(BOTTOM_COLOR);
+		switch (Manager2.BottomImage) {
+		case 1:
+			g2.fillRect(0, 0, width, height);
+			break;
+		case 2:
+			g2.setPaint(new GradientPaint(0, 0, getBackground(), 0, height, BOTTOM_COLOR));
+			g2.fillRect(0, 0, width, height);
+			break;
+		case 3:
+			for (int y = 40; y < height; y += 60) {
+				g2.drawString(SVersionClass.getProductName(), 20 + y % 120, y);
+			}
+			break;
+		case 4:
+			for (int x = 0; x < width; x += 20) {
+				g2.drawLine(x, 0, x, height);
+			}
+			for (int y = 0; y < height; y += 20) {
+				g2.drawLine(0, y, width, y);
+			}
+			break;
+		case 5:
+			g2.drawImage(BOTTOM_PICTURE, 0, 0, width, height, null);
+			break;
+		}
 	}
 
 	private static Graphics2D createGraphics(BufferedImage bi) {

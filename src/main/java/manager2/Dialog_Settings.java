@@ -369,11 +369,11 @@ public class Dialog_Settings extends JDialog implements ActionListener {
   boolean keepUPS() {
     if (currentUPS < 0)
       return true;
-    int offDelay = Dialog_History.getFieldValue(this, jTextFieldOffDelay, jCheckBoxShutdownUPS.getText(), 1, 99, jLabelMin1.getText());
+    int offDelay = Dialog_History.getFieldValue(this, jTextFieldOffDelay, jCheckBoxShutdownUPS.getText(), 0, 99, jLabelMin1.getText());
     if (offDelay == Integer.MIN_VALUE) return false;
     int backupTime = Dialog_History.getFieldValue(this, jTextFieldBackupTime, jCheckBoxBackupTime.getText(), 1, 1440, jLabelMin2.getText());
     if (backupTime == Integer.MIN_VALUE) return false;
-    int remainTime = Dialog_History.getFieldValue(this, jTextFieldRemainTime, jCheckBoxRemainTime.getText(), 1, 99, jLabelMin3.getText());
+    int remainTime = Dialog_History.getFieldValue(this, jTextFieldRemainTime, jCheckBoxRemainTime.getText(), 0, 99, jLabelMin3.getText());
     if (remainTime == Integer.MIN_VALUE) return false;
     int capacity = Dialog_History.getFieldValue(this, jTextFieldCapacity, jCheckBoxCapacity.getText(), 0, 100, "%");
     if (capacity == Integer.MIN_VALUE) return false;
@@ -474,7 +474,7 @@ public class Dialog_Settings extends JDialog implements ActionListener {
   void jButtonOK_actionPerformed(ActionEvent e) {
     if (!keepUPS())
       return;
-    int parallelDelay = Dialog_History.getFieldValue(this, jTextFieldParallelDelay, jLabelParallelDelay.getText(), 1, 99, jLabelMin4.getText());
+    int parallelDelay = Dialog_History.getFieldValue(this, jTextFieldParallelDelay, jLabelParallelDelay.getText(), 0, 99, jLabelMin4.getText());
     if (parallelDelay == Integer.MIN_VALUE) return;
     int remoteDelay = Dialog_History.getFieldValue(this, jTextFieldRemoteDelay, jLabelRemoteDelay.getText(), 0, 1440, jLabelMin5.getText());
     if (remoteDelay == Integer.MIN_VALUE) return;
@@ -508,8 +508,11 @@ public class Dialog_Settings extends JDialog implements ActionListener {
     mautil.masetData(Manager2.osName, 264, -1, jTextFieldRemoteDownIP.getText().trim(), -1L, viewBuffer);
     if (viewBuffer != 0)
       masnmputil.setremoteGroupDataSettings();
-    else
+    else {
+      // the monitor rebuilds its remote shutdown groups (220)
+      mautil.masetData(Manager2.osName, 116, 7, "", -1L, 0);
       mautil.maWriteCFG(Manager2.osName);
+    }
     cancel();
   }
 }

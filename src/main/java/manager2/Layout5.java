@@ -197,7 +197,8 @@ public class Layout5 extends LayoutBase {
 		if (showBatteryNumber()) {
 			y = drawRow(g2, 2, y, Variables.batterynumberDataString, Variables.batterynumberData, c);
 		}
-		if (Variables.showNotZeroData(Variables.BatteryStandardVoltData)) {
+		// an SNMP card (99) reports neither the standard voltage nor the countdown
+		if (Manager2.Protocol != 99 && Variables.showNotZeroData(Variables.BatteryStandardVoltData)) {
 			y = drawRow(g2, 2, y, Variables.StandardVolt, unit(Variables.BatteryStandardVoltDataString, "V"), c);
 		}
 		y = drawRow(g2, 2, y, Variables.abmStateLabel, Variables.abmStateString, c);
@@ -220,8 +221,8 @@ public class Layout5 extends LayoutBase {
 		if (mautil.showConfigPower(protocol)) {
 			y = drawRow(g2, 3, y, Variables.CapacityString, unit(Variables.cfgPowerKVADataString, Variables.KVAString), c);
 		}
-		// The shutdown countdown runs only while a shutdown is pending.
-		if (Variables.CountdownTimerData > 0) {
+		// The shutdown countdown runs only on battery.
+		if (protocol != 99 && isACFail() && Variables.CountdownTimerData > 0) {
 			y = drawRow(g2, 3, y, Variables.SecsBattery, Variables.CountdownTimerString, Manager2.color_warn);
 		}
 		if (protocol == 99) {

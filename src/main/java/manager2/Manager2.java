@@ -998,8 +998,8 @@ public class Manager2 implements Runnable {
 
   //=======================================================================
   /**
-   * Summary: Stores the selected bottom image index and writes the
-   *          configuration.
+   * Summary: Stores the selected bottom image index, requests a redraw
+   *          and writes the configuration.
   */
   //=======================================================================
   private void updateBottomImage(){
@@ -1008,6 +1008,7 @@ public class Manager2 implements Runnable {
         // Reads BottomImage when the queued task runs, not when it was queued. A later menu click
         // before then is therefore the value that gets stored.
         mautil.masetData(osName,404,BottomImage,"", -1L,0);
+        setRedrawFlag();
         mautil.maWriteCFG(osName);
       }
     });

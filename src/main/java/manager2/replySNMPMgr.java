@@ -47,10 +47,10 @@ public class replySNMPMgr implements SnmpClient {
 	private static final String PRIVATE = ".1.3.6.1.4.1.1437.1.";
 	private static final String COMMAND = PRIVATE + "1.";
 
-	/** Readings of the viewed UPS, read once a second. */
+	/** Readings of the viewed UPS, and the agent's administrator password (54), read once a second. */
 	private static final int[] POLL_ARRAY = {138, 121, 112, 132, 131, 134, 105, 106, 104, 107, 100, 4, 108, 59, 9,
 		135, 158, 152, 145, 139, 153, 154, 155, 156, 157, 123, 124, 16, 81, 86, 56, 57, 58, 50, 51, 136, 142,
-		233, 80, 67, 111, 159, 160, 126, 237, 236, 94, 15, 113, 137, 55};
+		233, 80, 67, 111, 159, 160, 126, 237, 236, 94, 15, 113, 137, 55, 54};
 	/** ATS readings (protocol 21). */
 	private static final int[] POLL_ATS_ARRAY = {45, 42, 44, 110};
 
@@ -595,6 +595,10 @@ public class replySNMPMgr implements SnmpClient {
 			}
 		}
 		if (summary == null) {
+			return;
+		}
+		// this host is listed from its own data, not again as a LAN agent
+		if (!wan && ip.equals(mautil.getLocalHostAddressFromBuffer())) {
 			return;
 		}
 		int viewBuffer = wan ? 2 : 1;

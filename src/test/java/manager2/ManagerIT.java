@@ -360,6 +360,18 @@ public class ManagerIT
 	public void gARecordsIntervalSetInItsDialogOutlivesTheStore() throws Exception
 	{
 		Manager2.administrator = true;
+		// Shutdown parameters: OK takes the store's defaults as they are
+		SwingUtilities.invokeLater(() -> Manager2.menuSetupShutdownArgument.doClick());
+		final Dialog_Settings[] settings = new Dialog_Settings[1];
+		waitFor("the shutdown parameters", 15000, () -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof Dialog_Settings && w.isShowing())
+					settings[0] = (Dialog_Settings) w;
+			return settings[0] != null;
+		});
+		SwingUtilities.invokeLater(settings[0].jButtonOK::doClick);
+		waitFor("the shutdown parameters to close", 15000, () -> !settings[0].isShowing());
+
 		SwingUtilities.invokeLater(() -> Manager2.menuSetupRecords.doClick());
 		final Dialog_History[] d = new Dialog_History[1];
 		waitFor("the records dialog", 15000, () -> {
@@ -426,6 +438,17 @@ public class ManagerIT
 		assertEquals(treeNode.TYPE_AGENT, ((treeNode) agent.getUserObject()).getType());
 		assertEquals(Manager2.localHostName, agent.toString());
 		assertEquals(treeNode.TYPE_WAN, ((treeNode) ((DefaultMutableTreeNode) agent.getParent()).getUserObject()).getType());
+		// the root lists B's UPS once, though B, at this host's address, answered the LAN
+		// discovery of the same pass too
+		select((DefaultMutableTreeNode) TreeManager.instance.getTopNode());
+		final JTable table = ManagerSnmp.deviceTable.getTable();
+		waitFor("B's UPS listed once", 15000, () -> {
+			int rows = 0;
+			for (int r = 0; r < table.getRowCount(); r++)
+				for (int c = 0; c < table.getColumnCount(); c++)
+					rows += "55%".equals(table.getValueAt(r, c)) ? 1 : 0;
+			return rows == 1;
+		});
 	}
 
 	@Test
@@ -434,6 +457,11 @@ public class ManagerIT
 		select(upsB());
 		assertEquals(2, Manager2.ViewBuffer);
 		waitFor("B's readings", 30000, () -> Variables.OutputLoadData == 55 && Variables.InputVoltDataR == 2300);
+		// the administrator login checks B's password, fetched from B: an empty one is refused
+		sB.setData(0, 1304, -1, "b-pass", -1L, 0);
+		waitFor("B's password", 15000, () -> "b-pass".equals(mautil.magetDataString(Manager2.osName, 1304, -1, 2)));
+		Manager2.administrator = true;
+		assertTrue(fire(new Dialog_Root(Manager2.f).jButtonOK, 15000) instanceof JDialog && !Manager2.administrator);
 	}
 
 	@Test

@@ -60,7 +60,9 @@ public class RemoteAgentSnmpTest {
 		store.setData(0, 2108, 1, "", 0L, 0);
 		new SNMPAgent();
 
-		// the manager looks for agents at 127.0.0.1 on the agent's port
+		// the manager looks for agents at 127.0.0.1 on the agent's port, another host's (this
+		// host's address is 127.0.0.2)
+		Manager2.localHostAddress = "127.0.0.2";
 		store.setData(0, 1926, 1, "", -1L, 0);
 		store.setData(0, 1927, 0, "127.0.0.1", 0L, 0);
 		SNMPMgr.SNMPUsePort = agentPort;

@@ -10,7 +10,8 @@ import santak.event.ConstTrap;
 /**
  * The status bits (4116) of an SNMP data slot, as the manager, the device table and the web
  * list decode them (StatusResConstants): the traps set and clear them, the polls decide those of
- * the values they read. Each change also tells the manager (4120) that the slot changed.
+ * the values they read. Each change also tells the manager that the slot (4120) and the tree
+ * icons (146) changed.
  */
 public class StatusIO
 {
@@ -83,6 +84,7 @@ public class StatusIO
         {
             RmiTool.setDataInt(4116, bufIndex, status);
             RmiTool.setDataInt(4120, bufIndex, 1);
+            RmiTool.setDataInt(146, -1, 1);
         }
     }
 }
