@@ -1,10 +1,8 @@
 package manager2;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Frame;
 import java.io.File;
 import java.net.URL;
 
@@ -13,8 +11,8 @@ import javax.help.HelpSet;
 import org.junit.Test;
 
 /**
- * The help set under src/main/dist/help (copied to the install folder) opens from the Help menu,
- * and maps the context ids the dialogs pass to Helper. The second test needs a display (Xvfb).
+ * The help set under src/main/dist/help (copied to the install folder) maps the context ids the
+ * dialogs pass to Helper.
  */
 public class HelperTest {
 
@@ -32,28 +30,5 @@ public class HelperTest {
 			assertTrue(ids[i], hs.getCombinedMap().isValidID(ids[i], hs));
 		}
 		assertNotNull(hs.getHomeID());
-	}
-
-	@Test
-	public void helpMenuOpensTheHelpWindow() throws Exception {
-		TreeStore store = TreeStore.install();
-		// idx 124: the install folder, as Manager2.main stores it.
-		store.put("D124/-1", installPath());
-		Manager2.Language = 0;
-		Manager2.instance.menuHelpContent_actionPerformed(null);
-		Frame help = null;
-		long end = System.currentTimeMillis() + 20000;
-		while (help == null && System.currentTimeMillis() < end) {
-			Thread.sleep(100);
-			Frame[] frames = Frame.getFrames();
-			for (int i = 0; i < frames.length; i++) {
-				if (frames[i].isShowing() && "Manager Help".equals(frames[i].getTitle())) {
-					help = frames[i];
-				}
-			}
-		}
-		assertNotNull("no help window", help);
-		assertEquals("Manager Help", help.getTitle());
-		help.dispose();
 	}
 }

@@ -229,6 +229,19 @@ public class ManagerIT
 		assertEquals(Manager2.localHostName, ups.getParent().getParent().toString());
 	}
 
+	/** Keeps every text the page draws. */
+	static class RecordingLayout extends Layout5
+	{
+		final List<String> texts = new ArrayList<String>();
+
+		@Override
+		protected void drawText(Graphics2D g2, String s, int x, int y)
+		{
+			texts.add(s);
+			super.drawText(g2, s, x, y);
+		}
+	}
+
 	@Test
 	public void cSelectingTheUpsShowsItsReadingsAndTheirChanges() throws Exception
 	{
@@ -242,7 +255,7 @@ public class ManagerIT
 		waitFor("the new readings", 60000, () -> Variables.OutputLoadData == 70 && Variables.InputVoltDataR == 2200);
 		// the surface's page draws them
 		assertEquals(Layout5.class, Manager2.dp.surface.pickLayout().getClass());
-		Layout5Test.RecordingLayout page = new Layout5Test.RecordingLayout();
+		RecordingLayout page = new RecordingLayout();
 		Graphics2D g2 = new BufferedImage(730, 488, BufferedImage.TYPE_INT_RGB).createGraphics();
 		page.Layout_Low_Draw(730, 488, g2);
 		page.Layout_High_Draw(730, 488, g2);

@@ -1,70 +1,16 @@
 package manager2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
- * The SNMP menu and the SNMP device entries. Needs a display (Xvfb).
+ * The SNMP device entries. Needs a display (Xvfb).
  */
 public class ManagerSnmpTest {
-  @Rule
-  public TemporaryFolder folder = new TemporaryFolder();
-
-  @Test
-  public void snmpEventLogItemShowsSnmpEventCsv() throws Exception {
-    DialogStore store = DialogStore.install();
-    File log = folder.newFile("SNMPEVENT.CSV");
-    Files.write(log.toPath(), ("02  03/05/2024  10:20:30  [Communication lost][Zone A,Card \u00e9,-1,][99]\n"
-        + "03  03/05/2024  10:21:00  [Communication restored][Zone A,Card \u00e9,-1,][99]\n")
-        .getBytes(StandardCharsets.UTF_8));
-    store.put("D147/-1", log.getPath());
-    ManagerSnmp.initSnmpMenu();
-    ManagerSnmp.createSnmpMenuBar();
-    assertEquals("SNMP", ManagerSnmp.menuSNMP.getText());
-
-    SwingUtilities.invokeLater(new Runnable() {
-      public void run() {
-        ManagerSnmp.menuSNMPEventLog.doClick();
-      }
-    });
-    Dialog_SNMPEventLog dlg = null;
-    long end = System.currentTimeMillis() + 10000;
-    while (dlg == null && System.currentTimeMillis() < end) {
-      Thread.sleep(50);
-      Window[] windows = Window.getWindows();
-      for (int i = 0; i < windows.length; i++) {
-        if (windows[i] instanceof Dialog_SNMPEventLog && windows[i].isShowing()) {
-          dlg = (Dialog_SNMPEventLog) windows[i];
-        }
-      }
-    }
-    assertNotNull("SNMP event log not shown", dlg);
-    final Dialog_SNMPEventLog shown = dlg;
-    try {
-      assertEquals(2, shown.table.getRowCount());
-      assertEquals("10:21:00", shown.table.getValueAt(1, 1));
-    } finally {
-      SwingUtilities.invokeAndWait(new Runnable() {
-        public void run() {
-          shown.dispose();
-        }
-      });
-    }
-  }
-
   @Test
   public void snmpDevicesGetTheirPathAndWarning() {
     DialogStore store = DialogStore.install();

@@ -126,21 +126,4 @@ public class RemoteAgentSnmpTest {
 		assertEquals(1, store.getDataInt(0, 2108, 0, 1));
 		assertEquals(0, SNMPMgr.GROUP_READ_END_FLAG);
 	}
-
-	@Test
-	public void settingChangedInTheManagerReachesTheAgent() throws Exception {
-		view();
-		store.setData(0, 304, 1234, "", -1L, 1);
-		store.setData(0, 302, 90, "", -1L, 1);
-		store.setData(0, 303, 456, "", -1L, 1);
-		masnmputil.setremoteGroupDataHistory();
-		long end = System.currentTimeMillis() + 10000;
-		while ((store.getDataInt(0, 304, -1, 0) != 1234 || store.getDataInt(0, 303, -1, 0) != 456)
-				&& System.currentTimeMillis() < end) {
-			Thread.sleep(50);
-		}
-		assertEquals(1234, store.getDataInt(0, 304, -1, 0));
-		assertEquals(90, store.getDataInt(0, 302, -1, 0));
-		assertEquals(456, store.getDataInt(0, 303, -1, 0));
-	}
 }

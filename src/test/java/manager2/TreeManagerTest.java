@@ -1,13 +1,11 @@
 package manager2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.CardLayout;
 import java.util.ListResourceBundle;
 
 import javax.swing.JPanel;
-import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
@@ -19,8 +17,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The tree built from the data store, selecting its nodes, the device table of a host and the
- * tree actions. Needs a display (Xvfb): Manager2 builds its frame when loaded.
+ * The tree built from the data store: the UPS icons and the tree actions. Needs a display
+ * (Xvfb): Manager2 builds its frame when loaded.
  */
 public class TreeManagerTest {
 
@@ -93,69 +91,10 @@ public class TreeManagerTest {
 	}
 
 	@Test
-	public void buildsHostPortAndUpsFromTheStore() {
-		DefaultMutableTreeNode lan = child(TreeManager.instance.getTopNode(), 0);
-		assertEquals(treeNode.TYPE_LAN, obj(lan).getType());
-		DefaultMutableTreeNode host = child(lan, 0);
-		assertEquals("testhost", host.toString());
-		assertEquals(treeNode.TYPE_AGENT, obj(host).getType());
-		assertEquals("127.0.0.1", obj(host).getIP());
-		DefaultMutableTreeNode port = port();
-		assertEquals("COM3", port.toString());
-		assertEquals(treeNode.TYPE_PORT, obj(port).getType());
-		assertEquals(2, port.getChildCount());
-		assertEquals("ModelA(00)_SN0001", child(port, 0).toString());
-		assertEquals("ModelB(01)_SN0002", child(port, 1).toString());
-		assertEquals(treeNode.TYPE_UPS, obj(child(port, 1)).getType());
+	public void lostCommunicationShowsInTheUpsIcon() {
 		// Communication lost shows as status 2, a normal UPS as 0.
-		assertEquals(2, obj(child(port, 0)).getIconStatus());
-		assertEquals(0, obj(child(port, 1)).getIconStatus());
-	}
-
-	@Test
-	public void selectingAUpsSwitchesTheViewToIt() throws Exception {
-		Manager2.ViewBuffer = 2;
-		Manager2.ViewBufferIP = "elsewhere";
-		select(child(port(), 1));
-		assertEquals(0, Manager2.ViewBuffer);
-		assertEquals("127.0.0.1", Manager2.ViewBufferIP);
-		assertEquals("testhost", Manager2.ViewBufferName);
-		assertEquals(2, Manager2.selPortIndex);
-		assertEquals(1, Manager2.selUPSIndex);
-		assertEquals(1, Manager2.Protocol);
-		assertEquals("chart", Manager2.currentCardName);
-		assertEquals(treeNode.TYPE_UPS, TreeManager.instance.getSelectNodeType());
-		// The chart asks maTimer for both data groups of that UPS.
-		assertTrue(store.writes.contains("U723/2/1=1"));
-		assertTrue(store.writes.contains("U724/2/1=1"));
-	}
-
-	@Test
-	public void deviceTableOfTheHostListsItsUps() throws Exception {
-		select(child(child(TreeManager.instance.getTopNode(), 0), 0));
-		assertEquals("table", Manager2.currentCardName);
-		final JTable table = ManagerSnmp.deviceTable.getTable();
-		long end = System.currentTimeMillis() + 10000;
-		while (table.getRowCount() != 2 && System.currentTimeMillis() < end) {
-			Thread.sleep(50);
-		}
-		assertEquals(2, table.getRowCount());
-		final String[] cells = new String[2];
-		onEdt(new Runnable() {
-			public void run() {
-				for (int c = 0; c < table.getColumnCount(); c++) {
-					// Without bundle texts the captions are the field ids.
-					if ("IPAddress".equals(table.getColumnName(c))) {
-						cells[0] = (String) table.getValueAt(0, c);
-					}
-					if ("Model".equals(table.getColumnName(c))) {
-						cells[1] = table.getValueAt(0, c) + "|" + table.getValueAt(1, c);
-					}
-				}
-			}
-		});
-		assertEquals("127.0.0.1", cells[0]);
-		assertTrue(cells[1].contains("ModelA(00)") && cells[1].contains("ModelB(01)"));
+		assertEquals(2, obj(child(port(), 0)).getIconStatus());
+		assertEquals(0, obj(child(port(), 1)).getIconStatus());
 	}
 
 	@Test

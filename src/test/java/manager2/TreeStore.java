@@ -3,22 +3,19 @@ package manager2;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import jalnono.SimpleRMIInterface;
 
 /**
  * In-memory data store for the manager tests, put in Manager2.myServerObject. Values are keyed
  * "D<index>/<arrayIndex>" (getData*), "X<index>/<port>/<ups>" (getDataIntExt) and
- * "U<index>/<port>/<ups>" (getUPSInfo*); missing values read 0 or "". Writes are recorded.
+ * "U<index>/<port>/<ups>" (getUPSInfo*); missing values read 0 or "".
  */
 public class TreeStore implements InvocationHandler
 {
 	private final Map<String, Object> values = new ConcurrentHashMap<String, Object>();
-	public final List<String> writes = new CopyOnWriteArrayList<String>();
 
 	public static TreeStore install()
 	{
@@ -48,14 +45,6 @@ public class TreeStore implements InvocationHandler
 		else if (n.equals("getUPSInfoInt") || n.equals("getUPSInfoString"))
 		{
 			key = "U" + a[1] + "/" + a[2] + "/" + a[3];
-		}
-		else if (n.equals("setUPSInfoData"))
-		{
-			writes.add("U" + a[1] + "/" + a[5] + "/" + a[6] + "=" + a[2]);
-		}
-		else if (n.equals("setData"))
-		{
-			writes.add("D" + a[1] + "/" + a[4] + "=" + a[2]);
 		}
 		Object value = key == null ? null : values.get(key);
 		Class<?> type = m.getReturnType();

@@ -49,13 +49,6 @@ public class FakeStore implements InvocationHandler
 		return events.contains(Integer.valueOf(id));
 	}
 
-	/** What util.sendImediatelyCommand stores: the text (119), then the command index (112). */
-	public void queueCommand(int port, int ups, int command, String text)
-	{
-		queue("119/" + port + "/" + ups).add(text);
-		queue("112/" + port + "/" + ups).add(Integer.valueOf(command));
-	}
-
 	private Queue queue(String key)
 	{
 		Queue q = (Queue) queues.get(key);

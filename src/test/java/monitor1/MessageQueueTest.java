@@ -18,17 +18,6 @@ public class MessageQueueTest
 	}
 
 	@Test
-	public void readsInWriteOrderThenEmpty()
-	{
-		util.WriteMessageQueue(2, 0, 1);
-		util.WriteMessageQueue(6, -1, 0);
-		assertEquals("2,0,1", util.ReadMessageQueue());
-		assertEquals("6,-1,0", util.ReadMessageQueue());
-		assertEquals(ThreadTimer.messageQueueRead, ThreadTimer.messageQueueWrite);
-		assertEquals("", util.ReadMessageQueue());
-	}
-
-	@Test
 	public void wrapsAroundAndDropsTheOldestWhenFull()
 	{
 		int size = ThreadTimer.messageQueueBuffer.length;

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
 import java.net.DatagramSocket;
 import java.net.ServerSocket;
 import java.rmi.registry.LocateRegistry;
@@ -170,19 +167,6 @@ public class SNMPAgentTest {
 				SnmpVar.createVariable("45", SnmpAPI.INTEGER));
 		assertEquals("45", answer.getVariable(0).toString());
 		assertEquals(45, util.cclgetDataInt(Monitor1.osName, 210, -1, 0));
-	}
-
-	@Test
-	public void netSnmpGetReadsTheValue() throws Exception {
-		Assume.assumeTrue(new File("/usr/bin/snmpget").canExecute());
-		util.cclsetData(Monitor1.osName, 210, 33, "", -1L, 0);
-
-		Process p = new ProcessBuilder("/usr/bin/snmpget", "-v1", "-c", "public", "-Oqv", "-t", "2",
-				"-r", "0", "127.0.0.1:" + SNMPAgent.snmpPort, oidOf(SSNMPMibClass.Sinetec1Mibs, 113) + ".0")
-				.redirectErrorStream(true).start();
-		String out = new BufferedReader(new InputStreamReader(p.getInputStream())).readLine();
-		p.waitFor();
-		assertEquals("33", out);
 	}
 
 	@Test

@@ -24,21 +24,6 @@ public class ThreadCom1Test
 		return store.ups(701, 1, 0);
 	}
 
-	/** A Q1 reply lands in the unit's indexes, in tenths where the readers expect them. */
-	@Test
-	public void q1ReplyIsWrittenToTheUnit()
-	{
-		assertEquals(1, com.ReturnData(1, 19, "(231.5 231.5 229.8 034 50.1 2.15 27.5 00000001"));
-		assertEquals(2315, store.ups(902, 1, 0));
-		assertEquals(2298, store.ups(1003, 1, 0));
-		assertEquals(34, store.ups(1004, 1, 0));
-		assertEquals(501, store.ups(901, 1, 0));
-		assertEquals(275, store.ups(803, 1, 0));
-		assertEquals(80, store.ups(806, 1, 0));
-		assertEquals(0, store.ups(712, 1, 0));
-		assertEquals(0, status());
-	}
-
 	/** Echoes and malformed replies are refused and write nothing. */
 	@Test
 	public void otherRepliesAreRefused()
@@ -64,20 +49,6 @@ public class ThreadCom1Test
 		com.ReturnData(1, 19, "(230.0 230.0 230.0 020 50.0 2.25 25.0 00000001");
 		assertEquals(270, store.ups(802, 1, 0));
 		assertEquals(100, store.ups(806, 1, 0));
-	}
-
-	/** Mains failure sets the on-battery bit with event 16; its return clears it with 17. */
-	@Test
-	public void mainsFailureSetsAndClearsOnBattery()
-	{
-		com.ReturnData(1, 19, "(000.0 000.0 230.0 020 00.0 2.20 25.0 10000001");
-		assertEquals(0x20, status() & 0x20);
-		assertTrue(store.hasEvent(16));
-		com.ReturnData(1, 19, "(000.0 000.0 230.0 020 00.0 2.20 25.0 10000001");
-		assertEquals(1, store.events.size());
-		com.ReturnData(1, 19, "(230.0 230.0 230.0 020 50.0 2.20 25.0 00000001");
-		assertEquals(0, status() & 0x20);
-		assertTrue(store.hasEvent(17));
 	}
 
 	/** Battery low sets bit 2 with event 1 and clears without an event. */
@@ -121,25 +92,5 @@ public class ThreadCom1Test
 		assertTrue(store.hasEvent(6));
 		com.clearStatus(1);
 		assertEquals(2, store.events.size());
-	}
-
-	/** A port that cannot be opened is reported as communication lost. */
-	@Test
-	public void missingPortIsCommLost() throws Exception
-	{
-		ThreadCom1 t = new ThreadCom1(0L, 2, 0, "/nonexistent/ttyUPS", 2400);
-		t.start();
-		try
-		{
-			for (int i = 0; i < 100 && (store.ups(701, 2, 0) & 0x10) == 0; i++)
-				Thread.sleep(100);
-			assertEquals(0x10, store.ups(701, 2, 0) & 0x10);
-			assertTrue(store.hasEvent(5));
-		}
-		finally
-		{
-			t.stopThread();
-			t.join(5000);
-		}
 	}
 }

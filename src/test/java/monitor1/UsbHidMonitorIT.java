@@ -115,11 +115,12 @@ public class UsbHidMonitorIT
 		monitor.destroyForcibly().waitFor(10, TimeUnit.SECONDS);
 		store.destroyForcibly().waitFor(10, TimeUnit.SECONDS);
 		sim.apply("load 60");
-		write(hid, "64=100\n");
+		write(hid, "64=100\n65=0\n");
 		store = install.start("jalnono.jalnoNo");
 		SimpleRMIInterface d = store(port);
 		monitor = startMonitor(folder.getRoot(), hid);
 		MonitorStartTest.waitFor("USB UPS polled again", 90000, () -> d.getUPSInfoInt(0, 1004, 4, 0, -1, 0) == 60);
-		MonitorStartTest.waitFor("HID UPS polled again", 30000, () -> d.getUPSInfoInt(0, 1004, 4, 1, -1, 0) == 100);
+		MonitorStartTest.waitFor("HID UPS polled again", 30000, () -> d.getUPSInfoInt(0, 1004, 4, 1, -1, 0) == 100
+				&& (d.getUPSInfoInt(0, 701, 4, 1, -1, 0) & 0x20) != 0);
 	}
 }

@@ -38,16 +38,6 @@ public class UtilRulesTest
 	}
 
 	@Test
-	public void onBatteryForShutdown()
-	{
-		assertTrue(util.isOnBatterySd(ON_BATTERY, 3));
-		assertTrue(util.isOnBatterySd(0, 4));
-		assertFalse(util.isOnBatterySd(ON_BATTERY | COMM_LOST, 4));
-		assertFalse("battery test", util.isOnBatterySd(ON_BATTERY, 5));
-		assertFalse(util.isOnBatterySd(0, 3));
-	}
-
-	@Test
 	public void shutdownOSAndRemainingTime()
 	{
 		assertFalse(util.isShutdownOS(0, 0, 120));

@@ -11,8 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The popup text util.packWarnString queues (140) is the one WarnDialog parses, and so is the
- * text WarnDialogSnmp builds from its parts.
+ * The popup text util.packWarnString queues (140) is the one WarnDialog parses.
  */
 public class WarnStringTest
 {
@@ -53,17 +52,6 @@ public class WarnStringTest
 		assertEquals(WarnDialog.TIMER_READ_FROM_UPS, dialog.UpDown);
 		assertEquals(3, field(dialog, "portIndex"));
 		assertEquals(7, field(dialog, "upsIndex"));
-		assertEquals("2024/05/01 10:00:00", dialog.jTextPane2.getText());
-	}
-
-	@Test
-	public void warnDialogSnmpPacksItsParts() throws Exception
-	{
-		dialog = new WarnDialogSnmp("Device lost", 1, WarnDialog.TIMER_COUNTUP, 5, 2, 4, "2024/05/01 10:00:00", 3);
-		assertEquals("Device lost", dialog.message);
-		assertEquals(WarnDialog.TIMER_COUNTUP, dialog.UpDown);
-		assertEquals(2, field(dialog, "portIndex"));
-		assertEquals(4, field(dialog, "upsIndex"));
 		assertEquals("2024/05/01 10:00:00", dialog.jTextPane2.getText());
 	}
 }

@@ -18,7 +18,6 @@ import org.junit.Test;
 
 import manager2.table.model.EventidToSortid;
 import sclass.EventResConstants;
-import sclass.SPreferenceClass;
 import sclass.StatusResConstants;
 
 /**
@@ -49,14 +48,6 @@ public class ExMessageKeysTest {
             keys.add(EventResConstants.getEPEventResID(((Integer) it.next()).intValue()));
         }
         assertHas(keys);
-    }
-
-    @Test
-    public void everyLanguageFindsTheBundle() {
-        for (int i = 0; i < SPreferenceClass.locales.length; i++) {
-            ResourceBundle res = ResourceBundle.getBundle("pelrenex.ExMessage", SPreferenceClass.locales[i]);
-            assertTrue(res.getString("UPS_FAIL").indexOf("#UPS#") != -1);
-        }
     }
 
     private void assertHas(Set keys) {

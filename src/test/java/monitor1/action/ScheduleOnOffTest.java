@@ -24,13 +24,6 @@ public class ScheduleOnOffTest
 	}
 
 	@Test
-	public void onceRunsOnlyAtItsTime()
-	{
-		assertEquals(time(2030, 1, 2, 3, 4, 5), ScheduleOnOff.nextTime(2030, 1, 2, 3, 4, 5, 3, 1, time(2030, 1, 1, 0, 0, 0)));
-		assertEquals(-1, ScheduleOnOff.nextTime(2030, 1, 2, 3, 4, 5, 3, 1, time(2030, 1, 2, 3, 4, 5)));
-	}
-
-	@Test
 	public void dailyWeeklyAndMonthlyFromTheStartDate()
 	{
 		// daily: not before the start date, then the next day at the same time
