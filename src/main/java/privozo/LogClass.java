@@ -45,7 +45,7 @@ public class LogClass {
             return;
         }
         int title = 0;
-        if (max > 0 && UpsTools.DATALOG_TITLE.equals(getLogRecord(platform, fileName, 1))) {
+        if (max > 0 && UpsTools.DATALOG_TITLE.equals(record(data, starts, 1))) {
             title = ((Integer) starts.get(1)).intValue();
             max--;
         }
@@ -72,7 +72,11 @@ public class LogClass {
         if (data == null || n < 1) {
             return "";
         }
-        ArrayList starts = lineStarts(data);
+        return record(data, lineStarts(data), n);
+    }
+
+    /** Line n (from 1) of data, whose lines begin at starts, without its line end; "" past the last line. */
+    private static String record(byte[] data, ArrayList starts, int n) {
         if (n > starts.size()) {
             return "";
         }
