@@ -174,7 +174,10 @@ public class MonitorSimulatorIT
 		MonitorStartTest.waitFor("mains back", 30000, () -> (d.getUPSInfoInt(os, 701, 0, 0, -1, 0) & 0x20) == 0);
 
 		// the store dies: the monitor starts anew, with its store, and asks the saved UPS its identity
-		monitor.descendants().filter(p -> p.info().commandLine().orElse("").contains("jalnono.jalnoNo")).forEach(ProcessHandle::destroyForcibly);
+		ProcessHandle oldStore = monitor.descendants().filter(p -> p.info().commandLine().orElse("").contains("jalnono.jalnoNo")).findFirst().get();
+		oldStore.destroyForcibly();
+		// gone before the lookups below, which must reach the new store
+		oldStore.onExit().get(10, TimeUnit.SECONDS);
 		final SimpleRMIInterface[] again = new SimpleRMIInterface[1];
 		MonitorStartTest.waitFor("the restart", 90000, () -> {
 			again[0] = (SimpleRMIInterface) Naming.lookup("//127.0.0.1:" + port + "/SimpleRMIImpl");
