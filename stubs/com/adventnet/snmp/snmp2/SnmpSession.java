@@ -105,16 +105,21 @@ public class SnmpSession implements CommandResponder {
     }
   }
 
-  public synchronized void close() {
-    if (transport == null) {
+  /** The transport is closed outside the lock: closing waits for its listener, whose callback may be sending. */
+  public void close() {
+    DefaultUdpTransportMapping t;
+    synchronized (this) {
+      t = transport;
+      transport = null;
+      dispatcher = null;
+    }
+    if (t == null) {
       return;
     }
     try {
-      transport.close();
+      t.close();
     } catch (IOException e) {
     }
-    transport = null;
-    dispatcher = null;
   }
 
   /** Sends pdu without waiting; returns its request id (given one when it has none). */
