@@ -47,7 +47,7 @@ public class ThreadCom1 extends Thread
 		{0x00000020, 16, 17, 2, 3},     // mains failure: on battery
 		{0x00000040, 7, -1, -1, -1},    // on bypass
 		{0x00000080, 14, -1, -1, -1},   // cover open
-		{0x00000200, 24, 25, -1, -1},   // battery test running
+		{0x00000200, 24, -1, -1, -1},   // battery test running
 		{0x00000800, 10, -1, -1, -1},   // battery not connected
 		{0x00002000, 12, -1, -1, -1},   // load unbalance
 		{0x00004000, 11, -1, -1, -1},   // internal warning
@@ -717,7 +717,8 @@ public class ThreadCom1 extends Thread
 
 	/**
 	 * The test that was running is over with result (601: 1 passed, 2 warning, 3 error, 4
-	 * aborted); nothing happens when none was running.
+	 * aborted), logged as event 26 passed or 25 aborted (a failed test's 45 comes with
+	 * setTestFail); nothing happens when none was running.
 	 */
 	void clearTesting(int result)
 	{
@@ -725,6 +726,8 @@ public class ThreadCom1 extends Thread
 			return;
 		clearStatus(512, true);
 		setUpsInt(601, result);
+		if (result == 1 || result == 4)
+			postEvent(result == 1 ? 26 : 25, upsCounter);
 	}
 
 	void setTestFail()

@@ -115,8 +115,8 @@ public class ThreadMonitorAction extends Thread
 	 * Closes the serial port threads and probes each PC port (2207/2208) for a UPS. The ports where
 	 * one answers become the saved port list (2201, 2202, 2209) with port indexes 0 to 3 in order,
 	 * followed by the USB port (index 4) when a unit is found there, and keep their threads
-	 * running; the settings are then saved. 114 is 1 while this runs, and 113, set by whoever
-	 * asked for the search, is cleared at the end.
+	 * running; the settings are then saved and the manager's tree is told. 114 is 1 while this
+	 * runs, and 113, set by whoever asked for the search, is cleared at the end.
 	 */
 	void searchComPort()
 	{
@@ -203,6 +203,7 @@ public class ThreadMonitorAction extends Thread
 		}
 		util.cclsetData(os, 2201, found, "", -1, 0);
 		util.mWriteCFG(os);
+		util.setTreeAction(1);
 		util.cclsetData(os, 114, 0, "", -1, 0);
 		util.cclsetData(os, 113, 0, "", -1, 0);
 	}

@@ -38,7 +38,7 @@ public class EventResConstants {
         epEvents.put(new Integer(21), "EVENT_REMOTE_SHUTDOWN");
         epEvents.put(new Integer(24), "EVENT_BATTERY_TESTING");
         epEvents.put(new Integer(25), "EVENT_TEST_ABORTED");
-        epEvents.put(new Integer(26), "EVENT_UPS_NOT_SUPPORT_TEST");
+        epEvents.put(new Integer(26), "EVENT_TEST_PASSED");
         epEvents.put(new Integer(33), "EVENT_UPS_EPOACTIVE");
         epEvents.put(new Integer(34), "EVENT_UPS_MODULEUNLOCK");
         epEvents.put(new Integer(35), "EVENT_UPS_MAIN1NEUTRALLOSS");

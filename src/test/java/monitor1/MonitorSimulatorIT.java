@@ -1,6 +1,8 @@
 package monitor1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -141,11 +143,16 @@ public class MonitorSimulatorIT
 		final SimpleRMIInterface d = store(port);
 		monitor.descendants().forEach(processes::add);
 		MonitorStartTest.waitFor("the start done", 60000, () -> d.getDataInt(os, 145, -1, 0) == 1 && d.getDataInt(os, 122, -1, 0) == 0);
+		// the start's tree action (148) is taken, as the manager does, before the search
+		while (d.getDataString(os, 148, -1, 0) != null)
+			;
 		d.setData(os, 113, 1, "", -1L, 0);
 		d.setData(os, 116, 0, "", -1L, 0);
 		MonitorStartTest.waitFor("the port search", 60000, () -> d.getDataInt(os, 113, -1, 0) == 0);
 		assertEquals(1, d.getDataInt(os, 2201, -1, 0));
 		assertEquals(pty.monitorEnd, d.getDataString(os, 2202, 0, 0));
+		// the manager's tree is told of the found port
+		assertTrue(String.valueOf(d.getDataString(os, 148, -1, 0)).startsWith("1,0,"));
 
 		// 806 is written last of the status reply's readings
 		MonitorStartTest.waitFor("the readings", 30000, () -> d.getUPSInfoInt(os, 806, 0, 0, -1, 0) == 60);
@@ -156,17 +163,32 @@ public class MonitorSimulatorIT
 		// Q1 reports no remaining time: -1, not "0 s left" for the shutdown countdown
 		assertEquals(-1, d.getUPSInfoInt(os, 805, 0, 0, -1, 0));
 
-		// a test cancelled by CT is aborted (601 = 4); after S.2 the output is off until C
+		// a test left to finish passed (601 = 1, event 26), one that saw battery low failed (3, 45),
+		// neither of them logged as aborted (25); one cancelled by CT is aborted (4, 25); after
+		// S.2 the output is off until C
+		final File eventLog = new File(dir, "UPSEVENT.CSV");
+		command(d, os, 8, "T");
+		MonitorStartTest.waitFor("the test running", 30000, () -> d.getUPSInfoInt(os, 601, 0, 0, -1, 0) == 5);
+		MonitorStartTest.waitFor("the test passed", 30000, () -> MonitorStartTest.logged(eventLog, "26"));
+		assertEquals(1, d.getUPSInfoInt(os, 601, 0, 0, -1, 0));
+		command(d, os, 8, "T");
+		MonitorStartTest.waitFor("the test running", 30000, () -> d.getUPSInfoInt(os, 601, 0, 0, -1, 0) == 5);
+		write(control, "battery low\n");
+		MonitorStartTest.waitFor("the test failed", 30000, () -> MonitorStartTest.logged(eventLog, "45"));
+		assertEquals(3, d.getUPSInfoInt(os, 601, 0, 0, -1, 0));
+		write(control, "battery ok\n");
+		MonitorStartTest.waitFor("battery ok", 30000, () -> (d.getUPSInfoInt(os, 701, 0, 0, -1, 0) & 0x02) == 0);
+		assertFalse(MonitorStartTest.logged(eventLog, "25"));
 		command(d, os, 8, "T");
 		MonitorStartTest.waitFor("the test running", 30000, () -> d.getUPSInfoInt(os, 601, 0, 0, -1, 0) == 5);
 		command(d, os, 14, "CT");
 		MonitorStartTest.waitFor("the test aborted", 30000, () -> d.getUPSInfoInt(os, 601, 0, 0, -1, 0) == 4);
+		MonitorStartTest.waitFor("the aborted event", 30000, () -> MonitorStartTest.logged(eventLog, "25"));
 		command(d, os, 11, "S.2");
 		MonitorStartTest.waitFor("output off", 60000, () -> (d.getUPSInfoInt(os, 701, 0, 0, -1, 0) & 0x08) != 0 && d.getUPSInfoInt(os, 1003, 0, 0, -1, 0) == 0);
 		command(d, os, 13, "C");
 		MonitorStartTest.waitFor("output on", 30000, () -> (d.getUPSInfoInt(os, 701, 0, 0, -1, 0) & 0x08) == 0);
 
-		final File eventLog = new File(dir, "UPSEVENT.CSV");
 		write(control, "mains fail\n");
 		MonitorStartTest.waitFor("on battery", 30000, () -> (d.getUPSInfoInt(os, 701, 0, 0, -1, 0) & 0x20) != 0);
 		MonitorStartTest.waitFor("the on-battery event", 30000, () -> MonitorStartTest.logged(eventLog, "16"));

@@ -64,7 +64,7 @@ public class ThreadCom1Test
 		assertTrue(store.hasEvent(17));
 	}
 
-	/** A test in progress sets bit 512 and 601 = 5; its end raises event 25 and 601 = 1 (passed). */
+	/** A test in progress sets bit 512 and 601 = 5; its end gives 601 = 1 and event 26 (passed). */
 	@Test
 	public void batteryTestStateFollowsTheTestBit()
 	{
@@ -75,7 +75,8 @@ public class ThreadCom1Test
 		com.ReturnData(1, 19, "(230.0 230.0 230.0 020 50.0 2.20 25.0 00000001");
 		assertEquals(0, status());
 		assertEquals(1, store.ups(601, 1, 0));
-		assertTrue(store.hasEvent(25));
+		assertTrue(store.hasEvent(26));
+		assertFalse(store.hasEvent(25));
 	}
 
 	/** Communication lost and restored: bit 16 with events 5 and 6; no repeat while it lasts. */
