@@ -724,7 +724,7 @@ public class ThreadCom1 extends Thread
 	{
 		if (!isStatusSet(upsCounter, 512))
 			return;
-		clearStatus(512, true);
+		clearStatus(512);
 		setUpsInt(601, result);
 		if (result == 1 || result == 4)
 			postEvent(result == 1 ? 26 : 25, upsCounter);
