@@ -189,23 +189,8 @@ public class SnmpCardSimulator implements CommandResponder
 		}
 		SnmpCardSimulator card = new SnmpCardSimulator(args[0]);
 		System.out.println("SNMP UPS card on " + args[0] + ":161");
-		File control = args.length > 1 ? new File(args[1]) : null;
-		for (long seen = 0;; Thread.sleep(500))
-		{
-			if (control != null && control.lastModified() != seen)
-			{
-				seen = control.lastModified();
-				try
-				{
-					BufferedReader r = new BufferedReader(new FileReader(control));
-					for (String l = r.readLine(); l != null; l = r.readLine())
-						card.apply(l);
-					r.close();
-				}
-				catch (IOException e)
-				{
-				}
-			}
-		}
+		if (args.length > 1)
+			UpsSimulator.watch(new File(args[1]), card::apply);
+		Thread.currentThread().join();
 	}
 }

@@ -228,6 +228,36 @@ public class UpsSimulator extends Thread
 		}
 	}
 
+	/** What the lines of a control file are fed to. */
+	interface Control
+	{
+		void apply(String line) throws IOException;
+	}
+
+	/**
+	 * Feeds every line of the control file to target whenever the file changes, looking twice a
+	 * second; an unreadable file is skipped. Never returns.
+	 */
+	static void watch(File control, Control target) throws InterruptedException
+	{
+		for (long seen = 0;; Thread.sleep(500))
+		{
+			if (control.lastModified() == seen)
+				continue;
+			seen = control.lastModified();
+			try
+			{
+				BufferedReader r = new BufferedReader(new FileReader(control));
+				for (String l = r.readLine(); l != null; l = r.readLine())
+					target.apply(l);
+				r.close();
+			}
+			catch (IOException e)
+			{
+			}
+		}
+	}
+
 	public static void main(String[] args) throws Exception
 	{
 		if (args.length < 1)
@@ -240,31 +270,9 @@ public class UpsSimulator extends Thread
 		if (args.length > 2)
 		{
 			final File control = new File(args[2]);
-			Thread watcher = new Thread("UpsSimulator control file")
-			{
-				public void run()
-				{
-					long seen = 0;
-					while (true)
-					{
-						if (control.lastModified() != seen)
-						{
-							seen = control.lastModified();
-							try
-							{
-								BufferedReader r = new BufferedReader(new FileReader(control));
-								for (String l = r.readLine(); l != null; l = r.readLine())
-									sim.apply(l);
-								r.close();
-							}
-							catch (IOException e)
-							{
-							}
-						}
-						try { sleep(500); } catch (InterruptedException e) { return; }
-					}
-				}
-			};
+			Thread watcher = new Thread(() -> {
+				try { watch(control, sim::apply); } catch (InterruptedException e) { }
+			}, "UpsSimulator control file");
 			watcher.setDaemon(true);
 			watcher.start();
 		}

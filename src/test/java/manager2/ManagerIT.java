@@ -92,6 +92,20 @@ public class ManagerIT
 		}
 	}
 
+	/** Clicks item and waits for the dialog of type that it shows. */
+	private static <T extends Window> T shown(AbstractButton item, Class<T> type, String what) throws Exception
+	{
+		SwingUtilities.invokeLater(item::doClick);
+		final List<T> found = new ArrayList<T>();
+		waitFor(what, 15000, () -> {
+			for (Window w : Window.getWindows())
+				if (type.isInstance(w) && w.isShowing())
+					found.add(type.cast(w));
+			return !found.isEmpty();
+		});
+		return found.get(found.size() - 1);
+	}
+
 	private static SimpleRMIInterface store(int port) throws Exception
 	{
 		final SimpleRMIInterface[] found = new SimpleRMIInterface[1];
@@ -374,30 +388,16 @@ public class ManagerIT
 	{
 		Manager2.administrator = true;
 		// Shutdown parameters: OK takes the store's defaults as they are
-		SwingUtilities.invokeLater(() -> Manager2.menuSetupShutdownArgument.doClick());
-		final Dialog_Settings[] settings = new Dialog_Settings[1];
-		waitFor("the shutdown parameters", 15000, () -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof Dialog_Settings && w.isShowing())
-					settings[0] = (Dialog_Settings) w;
-			return settings[0] != null;
-		});
-		SwingUtilities.invokeLater(settings[0].jButtonOK::doClick);
-		waitFor("the shutdown parameters to close", 15000, () -> !settings[0].isShowing());
+		final Dialog_Settings settings = shown(Manager2.menuSetupShutdownArgument, Dialog_Settings.class, "the shutdown parameters");
+		SwingUtilities.invokeLater(settings.jButtonOK::doClick);
+		waitFor("the shutdown parameters to close", 15000, () -> !settings.isShowing());
 
-		SwingUtilities.invokeLater(() -> Manager2.menuSetupRecords.doClick());
-		final Dialog_History[] d = new Dialog_History[1];
-		waitFor("the records dialog", 15000, () -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof Dialog_History && w.isShowing())
-					d[0] = (Dialog_History) w;
-			return d[0] != null;
-		});
+		final Dialog_History d = shown(Manager2.menuSetupRecords, Dialog_History.class, "the records dialog");
 		SwingUtilities.invokeLater(() -> {
-			d[0].jTextFieldInterval.setText("77");
-			d[0].jButtonOK.doClick();
+			d.jTextFieldInterval.setText("77");
+			d.jButtonOK.doClick();
 		});
-		waitFor("the dialog to close", 15000, () -> !d[0].isShowing());
+		waitFor("the dialog to close", 15000, () -> !d.isShowing());
 		// a store started afresh reads what the first wrote to UPSPILOT.CFG (104: the manager
 		// names the one of its install folder), as the manager and monitor have it read at start
 		int port = InstallFolder.freePort();
@@ -482,18 +482,11 @@ public class ManagerIT
 	{
 		select(upsB());
 		Manager2.administrator = true;
-		SwingUtilities.invokeLater(() -> Manager2.menuSetupRecords.doClick());
-		final Dialog_History[] d = new Dialog_History[1];
-		waitFor("the records dialog", 15000, () -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof Dialog_History && w.isShowing())
-					d[0] = (Dialog_History) w;
-			return d[0] != null;
-		});
-		assertEquals(String.valueOf(sB.getDataInt(0, 302, -1, 0)), d[0].jTextFieldInterval.getText());
+		final Dialog_History d = shown(Manager2.menuSetupRecords, Dialog_History.class, "the records dialog");
+		assertEquals(String.valueOf(sB.getDataInt(0, 302, -1, 0)), d.jTextFieldInterval.getText());
 		SwingUtilities.invokeLater(() -> {
-			d[0].jTextFieldInterval.setText("66");
-			d[0].jButtonOK.doClick();
+			d.jTextFieldInterval.setText("66");
+			d.jButtonOK.doClick();
 		});
 		waitFor("B's records interval", 15000, () -> sB.getDataInt(0, 302, -1, 0) == 66);
 	}
@@ -505,23 +498,16 @@ public class ManagerIT
 		assertEquals(0, s.SNMPEventLog(0, "Zone A", "card1", "127.0.0.1", "", "", "Battery depleted", 2));
 		File log = new File(s.getDataString(0, 147, -1, 0));
 		assertEquals("SNMPEVENT.CSV", log.getName());
-		SwingUtilities.invokeLater(() -> ManagerSnmp.menuSNMPEventLog.doClick());
-		final Dialog_SNMPEventLog[] d = new Dialog_SNMPEventLog[1];
-		waitFor("the SNMP event log", 15000, () -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof Dialog_SNMPEventLog && w.isShowing())
-					d[0] = (Dialog_SNMPEventLog) w;
-			return d[0] != null;
-		});
+		final Dialog_SNMPEventLog d = shown(ManagerSnmp.menuSNMPEventLog, Dialog_SNMPEventLog.class, "the SNMP event log");
 		try
 		{
-			int rows = d[0].table.getRowCount();
+			int rows = d.table.getRowCount();
 			assertEquals(Files.readAllLines(log.toPath()).size(), rows);
-			assertTrue(String.valueOf(d[0].table.getValueAt(rows - 1, 2)).startsWith("card1 in Zone A"));
+			assertTrue(String.valueOf(d.table.getValueAt(rows - 1, 2)).startsWith("card1 in Zone A"));
 		}
 		finally
 		{
-			SwingUtilities.invokeAndWait(d[0]::dispose);
+			SwingUtilities.invokeAndWait(d::dispose);
 		}
 	}
 }

@@ -95,10 +95,11 @@ public class MonitorSimulatorIT
 		w.close();
 	}
 
-	private static SimpleRMIInterface store(final int port) throws Exception
+	/** The store on port, waited for at most ms. */
+	static SimpleRMIInterface store(final int port, long ms) throws Exception
 	{
 		final SimpleRMIInterface[] data = new SimpleRMIInterface[1];
-		MonitorStartTest.waitFor("the store", 60000, () -> {
+		MonitorStartTest.waitFor("the store", ms, () -> {
 			data[0] = (SimpleRMIInterface) Naming.lookup("//127.0.0.1:" + port + "/SimpleRMIImpl");
 			return true;
 		});
@@ -127,7 +128,7 @@ public class MonitorSimulatorIT
 
 		// the settings: the pty in the PC port list, free SNMP agent and web ports
 		Process seed = start("./jalnoNo");
-		SimpleRMIInterface s = store(port);
+		SimpleRMIInterface s = store(port, 60000);
 		s.InitMemoryWithoutCFG(os);
 		s.setData(os, 104, -1, new File(dir, "UPSPILOT.CFG").getPath(), -1L, 0);
 		s.setData(os, 2207, 1, "", -1L, 0);
@@ -140,7 +141,7 @@ public class MonitorSimulatorIT
 
 		Process monitor = start(java, "--add-exports", "java.rmi/sun.rmi.registry=ALL-UNNAMED",
 			"-Djavax.comm.ports=" + pty.monitorEnd, "-cp", "Application.jar", "monitor1.Monitor1");
-		final SimpleRMIInterface d = store(port);
+		final SimpleRMIInterface d = store(port, 60000);
 		monitor.descendants().forEach(processes::add);
 		MonitorStartTest.waitFor("the start done", 60000, () -> d.getDataInt(os, 145, -1, 0) == 1 && d.getDataInt(os, 122, -1, 0) == 0);
 		// the start's tree action (148) is taken, as the manager does, before the search

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.rmi.Naming;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -72,16 +71,6 @@ public class UsbHidMonitorIT
 		return pb.start();
 	}
 
-	private static SimpleRMIInterface store(final int port) throws Exception
-	{
-		final SimpleRMIInterface[] data = new SimpleRMIInterface[1];
-		MonitorStartTest.waitFor("the store", 30000, () -> {
-			data[0] = (SimpleRMIInterface) Naming.lookup("//127.0.0.1:" + port + "/SimpleRMIImpl");
-			return true;
-		});
-		return data[0];
-	}
-
 	@Test(timeout = 240000)
 	public void findsTheUsbAndHidUpsesOnPort4() throws Exception
 	{
@@ -97,7 +86,7 @@ public class UsbHidMonitorIT
 		int port = InstallFolder.freePort();
 		install.writePort(port);
 		store = install.start("jalnono.jalnoNo");
-		SimpleRMIInterface s = store(port);
+		SimpleRMIInterface s = MonitorSimulatorIT.store(port, 30000);
 		monitor = startMonitor(folder.getRoot(), hid);
 		MonitorStartTest.waitFor("the start done", 90000, () -> s.getDataInt(0, 145, -1, 0) == 1 && s.getDataInt(0, 122, -1, 0) == 0);
 		// the manager's System > Auto search UPS
@@ -117,7 +106,7 @@ public class UsbHidMonitorIT
 		sim.apply("load 60");
 		write(hid, "64=100\n65=0\n");
 		store = install.start("jalnono.jalnoNo");
-		SimpleRMIInterface d = store(port);
+		SimpleRMIInterface d = MonitorSimulatorIT.store(port, 30000);
 		monitor = startMonitor(folder.getRoot(), hid);
 		MonitorStartTest.waitFor("USB UPS polled again", 90000, () -> d.getUPSInfoInt(0, 1004, 4, 0, -1, 0) == 60);
 		MonitorStartTest.waitFor("HID UPS polled again", 30000, () -> d.getUPSInfoInt(0, 1004, 4, 1, -1, 0) == 100
