@@ -196,16 +196,19 @@ public class MonitorSimulatorIT
 		write(control, "mains ok\n");
 		MonitorStartTest.waitFor("mains back", 30000, () -> (d.getUPSInfoInt(os, 701, 0, 0, -1, 0) & 0x20) == 0);
 
-		// the store dies: the monitor starts anew, with its store, and asks the saved UPS its identity
+		// the store dies: the monitor starts anew, with its store, and polls the saved UPS again
 		ProcessHandle oldStore = monitor.descendants().filter(p -> p.info().commandLine().orElse("").contains("jalnono.jalnoNo")).findFirst().get();
 		oldStore.destroyForcibly();
 		// gone before the lookups below, which must reach the new store
 		oldStore.onExit().get(10, TimeUnit.SECONDS);
+		// a load the saved settings (which hold 503 and the old load) can't give the new store
+		write(control, "load 50\n");
 		final SimpleRMIInterface[] again = new SimpleRMIInterface[1];
 		MonitorStartTest.waitFor("the restart", 90000, () -> {
 			again[0] = (SimpleRMIInterface) Naming.lookup("//127.0.0.1:" + port + "/SimpleRMIImpl");
-			return again[0].getUPSInfoString(os, 503, 0, 0, -1, 0).equals("SIMULATED UPS");
+			return again[0].getUPSInfoInt(os, 1004, 0, 0, -1, 0) == 50;
 		});
+		assertEquals("SIMULATED UPS", again[0].getUPSInfoString(os, 503, 0, 0, -1, 0));
 
 		// the port's device goes missing
 		pty.close();
