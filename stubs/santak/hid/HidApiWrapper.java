@@ -20,7 +20,9 @@ import santak.serial.xcp.XCPDeviceData;
  * on-line UPS on mains at light load (volts and hertz in tenths, as the serial units report
  * them); each line "id=value" of the control file sets one value (flags 0 or 1), e.g. "65=0"
  * for a mains failure or "64=55" for 55 % load. Values written by i_Set hold until the file
- * changes.
+ * changes, but for the battery test (id 3), which the UPS answers as a device does: a written 1
+ * (quick) or 2 (deep test) reads 5 (in progress) and ends by itself as 1 (passed) after 10 s,
+ * unless the control file sets id 3 meanwhile; a written 3 (abort) reads 4 (aborted).
  * Ids it has no value for answer 32 (not supported).
  */
 public class HidApiWrapper implements HidApi {
@@ -31,6 +33,8 @@ public class HidApiWrapper implements HidApi {
 
     private static final int NOT_SUPPORTED = 32;
     private static final int NO_DEVICE = 1;
+    private static final Integer TEST = Integer.valueOf(3);
+    private static final long TEST_TIME = 10000;
 
     /** id, value: what the UPS reports before the control file changes anything. */
     private static final int[][] DEFAULTS = {
@@ -42,6 +46,8 @@ public class HidApiWrapper implements HidApi {
     /** One simulated UPS, whichever wrapper opens it. */
     private static final Map values = new HashMap();
     private static long loadedStamp = -1;
+    /** When the running test passes; 0 when none runs. */
+    private static long testEnds;
 
     private boolean open;
 
@@ -87,6 +93,11 @@ public class HidApiWrapper implements HidApi {
             } catch (NumberFormatException e) {
             }
         }
+        if (p.containsKey(TEST.toString())) {
+            testEnds = 0;
+        } else if (testEnds != 0) {
+            values.put(TEST, Long.valueOf(5));
+        }
         loadedStamp = stamp;
         return true;
     }
@@ -115,6 +126,10 @@ public class HidApiWrapper implements HidApi {
             return NO_DEVICE;
         }
         synchronized (HidApiWrapper.class) {
+            if (testEnds != 0 && System.currentTimeMillis() >= testEnds) {
+                values.put(TEST, Long.valueOf(1));
+                testEnds = 0;
+            }
             Long value = (Long) values.get(Integer.valueOf(hidId));
             if (value == null) {
                 return NOT_SUPPORTED;
@@ -129,6 +144,10 @@ public class HidApiWrapper implements HidApi {
             return NO_DEVICE;
         }
         synchronized (HidApiWrapper.class) {
+            if (TEST.equals(Integer.valueOf(hidId))) {
+                testEnds = value == 3 ? 0 : System.currentTimeMillis() + TEST_TIME;
+                value = value == 3 ? 4 : 5;
+            }
             values.put(Integer.valueOf(hidId), Long.valueOf(value));
         }
         return 0;

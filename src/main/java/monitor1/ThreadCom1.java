@@ -707,12 +707,14 @@ public class ThreadCom1 extends Thread
 	}
 
 	/**
-	 * A battery test is running: status 512 and test result 601 = 5 (in progress).
+	 * A battery test is running: status 512, test result 601 = 5 (in progress) and the failed-test
+	 * bit 1024 of 767 cleared, so that this test's failure is logged anew.
 	 */
 	void setTesting()
 	{
 		setStatus(512);
 		setUpsInt(601, 5);
+		clearExtendStatus(1024, false);
 	}
 
 	/**

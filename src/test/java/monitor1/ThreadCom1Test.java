@@ -79,6 +79,24 @@ public class ThreadCom1Test
 		assertFalse(store.hasEvent(25));
 	}
 
+	/** Two failed tests in a row each log 45 (601 = 3); a passed test after them clears 767 bit 1024. */
+	@Test
+	public void everyFailedTestIsLogged()
+	{
+		for (int i = 0; i < 2; i++)
+		{
+			store.events.clear();
+			com.ReturnData(1, 19, "(230.0 230.0 230.0 020 50.0 1.80 25.0 01000101");
+			com.ReturnData(1, 19, "(230.0 230.0 230.0 020 50.0 2.20 25.0 00000001");
+			assertEquals(3, store.ups(601, 1, 0));
+			assertTrue(store.hasEvent(45));
+		}
+		com.ReturnData(1, 19, "(230.0 230.0 230.0 020 50.0 2.20 25.0 00000101");
+		com.ReturnData(1, 19, "(230.0 230.0 230.0 020 50.0 2.20 25.0 00000001");
+		assertEquals(1, store.ups(601, 1, 0));
+		assertEquals(0, store.ups(767, 1, 0) & 1024);
+	}
+
 	/** Communication lost and restored: bit 16 with events 5 and 6; no repeat while it lasts. */
 	@Test
 	public void commLostAndRestored()

@@ -99,6 +99,12 @@ public class UsbHidMonitorIT
 		assertEquals(HidApiWrapper.SERIAL_NUMBER, s.getUPSInfoString(0, 2212, 4, 1, -1, 0));
 		MonitorStartTest.waitFor("USB UPS readings", 30000, () -> s.getUPSInfoInt(0, 1004, 4, 0, -1, 0) == 35);
 		MonitorStartTest.waitFor("HID UPS readings", 30000, () -> s.getUPSInfoInt(0, 1004, 4, 1, -1, 0) == 45);
+		// the manager's Test now on the HID unit (its text in 119, command 8 in 112): in progress, then passed
+		s.setUPSInfoData(0, 119, -1, "T", -1, 4, 1, -1, 0);
+		s.setDataIntExt(0, 112, 4, 8, 1, 0);
+		MonitorStartTest.waitFor("the HID test running", 30000, () -> s.getUPSInfoInt(0, 601, 4, 1, -1, 0) == 5);
+		MonitorStartTest.waitFor("the HID test passed", 30000, () -> MonitorStartTest.logged(new File(folder.getRoot(), "UPSEVENT.CSV"), "26"));
+		assertEquals(1, s.getUPSInfoInt(0, 601, 4, 1, -1, 0));
 
 		// the store and the monitor restarted: the units come from the saved settings (UPSPILOT.CFG)
 		monitor.destroyForcibly().waitFor(10, TimeUnit.SECONDS);
