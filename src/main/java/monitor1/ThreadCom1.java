@@ -539,8 +539,12 @@ public class ThreadCom1 extends Thread
 		// ended by a cancel (CT) was aborted.
 		if (bits.charAt(5) == '1')
 		{
+			// a test starting clears the last one's failed bit, so that its own failure is logged anew
 			if (!isStatusSet(upsCounter, 512))
+			{
 				testFailed = testCancelled = false;
+				clearExtendStatus(1024, false);
+			}
 			setTesting();
 			if (low || fault)
 				testFailed = true;
@@ -707,14 +711,12 @@ public class ThreadCom1 extends Thread
 	}
 
 	/**
-	 * A battery test is running: status 512, test result 601 = 5 (in progress) and the failed-test
-	 * bit 1024 of 767 cleared, so that this test's failure is logged anew.
+	 * A battery test is running: status 512 and test result 601 = 5 (in progress).
 	 */
 	void setTesting()
 	{
 		setStatus(512);
 		setUpsInt(601, 5);
-		clearExtendStatus(1024, false);
 	}
 
 	/**
