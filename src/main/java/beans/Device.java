@@ -145,7 +145,7 @@ public class Device implements Serializable {
      * address 5 gives 12*100+5 = 1205.
      */
     public int hashCode() {
-        return indexPoint.hashCode() * 100 + getCmcAddrInt();
+        return (indexPoint == null ? 0 : indexPoint.hashCode()) * 100 + getCmcAddrInt();
     }
 
     public void setPortName(String portName) {
