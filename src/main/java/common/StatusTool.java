@@ -472,7 +472,7 @@ public class StatusTool
             {
                 if (tmpString.equals(""))
                 {
-                    tmpString = resTool.getCaption("EVENT_SYSTEM_OVER_TEMPERATUREH");
+                    tmpString = resTool.getCaption("EVENT_SYSTEM_OVER_TEMPERATURE");
                 }
                 else
                 {
