@@ -131,6 +131,7 @@ public class jalnoNo
             noticeString = noticeString + SVersionClass.getProductName();
             noticeString = noticeString + " after a moment!";
             
+            osName = sutil.getosName();
             if (osName != 29 && !java.awt.GraphicsEnvironment.isHeadless())
             {
             	JOptionPane.showMessageDialog( null, noticeString, SVersionClass.getProductName(),
@@ -170,13 +171,13 @@ public class jalnoNo
 
  	    try
 	    {
- 	        // Construction errors are ignored. The lookups below then fail, myServerObject stays
- 	        // null, and the watchdog loop only sleeps.
+ 	        // Construction errors are logged and end the process.
  	        new SimpleRMIImplEx( tmpStr);
 	    }
 	    catch( Exception e)
 	    { 
-	    	 
+	    	Debug.errorLog("rmi server export error: " + e);
+	    	System.exit(0);
 	    } 
         new jalnoNo();
 
