@@ -201,8 +201,12 @@ public class Dialog_EventLog extends JDialog implements ActionListener {
   boolean exportFile(File target) {
     try {
       FileOutputStream fos = new FileOutputStream(target, false);
-      fos.write(fileData);
-      fos.close();
+      try {
+        fos.write(fileData);
+      }
+      finally {
+        fos.close();
+      }
       return true;
     }
     catch (Exception e) {
