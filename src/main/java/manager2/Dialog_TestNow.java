@@ -347,9 +347,9 @@ public class Dialog_TestNow extends JDialog implements ActionListener
                 return;
             }
 
-            // The command uses the field text itself, padded to two digits: "5" becomes "T05",
+            // The command uses the parsed minutes, padded to two digits: "5" becomes "T05",
             // while "45" stays "T45".
-            String cmd = jTextFieldTime2.getText();
+            String cmd = String.valueOf(i);
 
             if (cmd.length() == 1)
                 cmd = "T0" + cmd;
