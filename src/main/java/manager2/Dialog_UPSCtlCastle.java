@@ -58,6 +58,8 @@ public class Dialog_UPSCtlCastle extends JDialog implements ActionListener {
       jComboBoxRating.addItem(String.valueOf(SSettingsClass.RATINGV.get(i)));
     oldRating = mautil.magetUPSInfoInt(Manager2.osName, 504, Manager2.selPortIndex, Manager2.selUPSIndex, -1, Manager2.ViewBuffer);
     jComboBoxRating.setSelectedItem(String.valueOf(oldRating));
+    if (!String.valueOf(oldRating).equals(jComboBoxRating.getSelectedItem()))
+      jComboBoxRating.setSelectedIndex(-1);
     for (int i = 0; i < INDEX.length; i++) {
       jCheckBoxes[i].setText(mautil.magetResourceMsg(KEYS[i]));
       jCheckBoxes[i].setSelected(mautil.magetUPSInfoInt(Manager2.osName, INDEX[i], Manager2.selPortIndex,
