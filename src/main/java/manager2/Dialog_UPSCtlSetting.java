@@ -692,6 +692,7 @@ public class Dialog_UPSCtlSetting extends JDialog implements ActionListener {
 		} else if (values < (MIN_LOW_FREQ / 10.0)) {
 			values = (float) (MIN_LOW_FREQ / 10.0);
 		}
+		values = (float) (Math.rint(values * 10) / 10.0);
 		String string = String.valueOf(values);
 		// Keeps four characters, "dd.d". The clamped value is at least 40.0, so the string is
 		// never shorter than that.
@@ -712,6 +713,7 @@ public class Dialog_UPSCtlSetting extends JDialog implements ActionListener {
 		} else if (values < (MIN_HIGH_FREQ / 10.0)) {
 			values = (float) (MIN_HIGH_FREQ / 10.0);
 		}
+		values = (float) (Math.rint(values * 10) / 10.0);
 		string = String.valueOf(values);
 		string = string.substring(0, 4);
 		dataString += "G";
