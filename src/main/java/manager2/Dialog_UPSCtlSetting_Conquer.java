@@ -170,12 +170,12 @@ public class Dialog_UPSCtlSetting_Conquer extends JDialog implements ActionListe
 
     old_rated_volt = mautil.magetUPSInfoInt(Manager2.osName, 504, Manager2.selPortIndex, tmpIndex, -1, Manager2.ViewBuffer);
 
-    // A device voltage not in RATINGV shows 220. On OK that value then differs from
-    // old_rated_volt, so 220 gets written even if the user changed nothing.
+    // A device voltage not in RATINGV leaves the combo without a selection. On OK the voltage
+    // is then only written if the user picks a value.
     if(SSettingsClass.RATINGV.contains(old_rated_volt))
       jComboBoxOutputRating.setSelectedItem(String.valueOf(old_rated_volt));
     else
-      jComboBoxOutputRating.setSelectedItem(RATED_VOLT_220);
+      jComboBoxOutputRating.setSelectedIndex(-1);
 
     // In mode 6 OK is never enabled. Otherwise only administrators get it.
     if(workMode != 6)
@@ -478,7 +478,7 @@ public class Dialog_UPSCtlSetting_Conquer extends JDialog implements ActionListe
     temp = getRatedVolt();
     tempStr = String.valueOf(temp);
     if(workMode == 1 || workMode == 2) {
-      if(old_rated_volt != temp) {
+      if(old_rated_volt != temp && jComboBoxOutputRating.getSelectedIndex() >= 0) {
         mautil.masetUPSInfoData(Manager2.osName, 504, temp, "", -1, Manager2.selPortIndex, tmpIndex, -1, Manager2.ViewBuffer);
         // With ViewBuffer nonzero, changes go through masnmputil. Otherwise they go out as
         // immediate commands through mautil.
