@@ -14,6 +14,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.JTextField;
@@ -218,8 +219,8 @@ public class Dialog_WebServerControl extends JDialog
     }
 
     /**
-     * A non-numeric or out-of-range port is caught and its stack trace printed; nothing is stored
-     * and the dialog still closes.
+     * A non-numeric or out-of-range port is caught, its stack trace printed and a warning shown
+     * with the valid range; nothing is stored and the dialog stays open.
      */
     void jButtonStart_actionPerformed(ActionEvent e)
     {
@@ -245,6 +246,10 @@ public class Dialog_WebServerControl extends JDialog
         } catch (Exception ex)
         {
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(this,
+                    mautil.magetResourceMsg("dialog.web.http") + " " + PORT_MIN + " - " + PORT_MAX,
+                    mautil.magetResourceMsg("dialog.web.port.setting"), JOptionPane.WARNING_MESSAGE);
+            return;
         }
         cancel();
     }
