@@ -2916,7 +2916,7 @@ public class Manager2 implements Runnable {
                 }
 
                 if (Variables.ratingInputVolt[i] >= 0) {
-                    tmpStr = String.valueOf(Variables.mainsInputVolt[i] / 10.0) + "V";
+                    tmpStr = String.valueOf(Variables.ratingInputVolt[i] / 10.0) + "V";
                    Layout4.itemDataInverter[j][2] = tmpStr;
                 } else {
                     Layout4.itemDataInverter[j][2] = "-";
