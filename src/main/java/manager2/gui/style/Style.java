@@ -104,7 +104,7 @@ public class Style {
 		}
 
 		// Must be read between the two look-and-feel switches.
-		Color color = getMenubarBackground();
+		Color color = UIManager.getLookAndFeelDefaults().getColor("Panel.background");
 
 		try {
 			UIManager.setLookAndFeel(oldLookAndFeel);
