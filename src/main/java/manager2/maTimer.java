@@ -1178,6 +1178,8 @@ class maTimer extends Thread {
 						Variables.OutputStatusData = 8;
 					else
 						Variables.OutputStatusData = 0;
+					if(protocol == 11 && Variables.sysStatusData == 2)
+						Variables.OutputStatusData = 13;
 					//load status
 					if(sutil.sCheckUPSStatus(status,4) == 1 ||
 						sutil.sCheckUPSStatus(status,4096) == 1)
