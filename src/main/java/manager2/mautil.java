@@ -120,7 +120,7 @@ public class mautil
 				break;
 			case 21:
 				cmdArray[0] = "java -cp " + getPath(Manager2.osName);
-				cmdArray[0] = cmdArray[0] + "Application.jar jalnono.jalnoNo";
+				cmdArray[0] = cmdArray[0] + System.getProperty("file.separator") + "Application.jar jalnono.jalnoNo";
 				break;
 			default:
 				cmdArray[0] = "./jalnoNo";
@@ -1183,11 +1183,12 @@ public class mautil
 		int bcastNo = 0;
 		int readMask = 0;
 
+		InputStream in = null;
 		try
 		{
 			Runtime rt = Runtime.getRuntime();
 			Process child = rt.exec(cmdArray);
-			InputStream in = child.getInputStream();
+			in = child.getInputStream();
 			int c;
 			// The output is scanned one line at a time. An address line is stored in the current
 			// slot, but the slot only advances once a valid mask on a later line is paired with
@@ -1280,6 +1281,19 @@ public class mautil
 		catch (Exception e)
 		{
 
+		}
+		finally
+		{
+			if (in != null)
+			{
+				try
+				{
+					in.close();
+				}
+				catch (IOException io)
+				{
+				}
+			}
 		}
 	}
 
