@@ -87,6 +87,9 @@ public class DialModem extends Thread implements ModemInterfaceProvider, ModemSt
 	void closeSerialPort() {
 		try {
 			modem.request(5);
+		} catch (Exception e) {
+		}
+		try {
 			modem = null;
 			sp.close();
 			sp = null;
@@ -112,11 +115,11 @@ public class DialModem extends Thread implements ModemInterfaceProvider, ModemSt
 			modem.setShowModemStatusExpert(true);
 			modem.setNotifyBeforeModemEvent(false);
 
+			isInitialized = false;
 			modem.request(1);
 			modem.request(6);
 			// Dialing is skipped unless the init request produced the type 5 event that sets
-			// isInitialized. The flag is static and is not reset here, so once set it stays set
-			// for later instances.
+			// isInitialized. The flag is static and is cleared before each init request.
 			if (!isInitialized)
 				return;
 
