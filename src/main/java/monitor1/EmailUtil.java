@@ -159,6 +159,17 @@ public class EmailUtil {
             FileStream.close();
         } catch (Exception e) {
             isSuccessGenerated = false;
+        } finally {
+            try {
+                if (oneDayFileStream != null)
+                    oneDayFileStream.close();
+            } catch (Exception e) {
+            }
+            try {
+                if (FileStream != null)
+                    FileStream.close();
+            } catch (Exception e) {
+            }
         }
 
         return isSuccessGenerated;
@@ -570,10 +581,13 @@ public class EmailUtil {
             // With auth on, the credentials go both to the session and to connect().
             if (bEnableAuth == 1) {
                 Transport tr = session.getTransport("smtp");
-                tr.connect(serverName, userName, Password);
-                msg.saveChanges();
-                tr.sendMessage(msg, msg.getAllRecipients());
-                tr.close();
+                try {
+                    tr.connect(serverName, userName, Password);
+                    msg.saveChanges();
+                    tr.sendMessage(msg, msg.getAllRecipients());
+                } finally {
+                    tr.close();
+                }
             } else {
                 Transport.send(msg);
             }
