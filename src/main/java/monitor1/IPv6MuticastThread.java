@@ -21,6 +21,10 @@ public class IPv6MuticastThread extends Thread {
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (mutilcastClass != null) {
+                mutilcastClass.close();
+            }
+            return;
         }
         start();
     }
@@ -46,6 +50,9 @@ public class IPv6MuticastThread extends Thread {
                     SNMPAgent.replysnmp.replyAgentInfo(pdu);
                 }
             } catch (Exception ex) {;
+                if (mutilcastClass == null || mutilcastClass.isClosed()) {
+                    return;
+                }
             }
         }
     }
