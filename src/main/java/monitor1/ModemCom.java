@@ -64,7 +64,6 @@ public class ModemCom extends Thread implements SerialPortEventListener {
 		
 		minPrime = miPrime;
 		sendOver = 0;
-		modemPort = null;
 		comport = comPort;
 		modemwait = ModemWait;
 		messageString = message;
@@ -599,7 +598,6 @@ public class ModemCom extends Thread implements SerialPortEventListener {
 						// At most 60 bytes are read per call, leaving room to write the 13 after
 						// the data.
 						numBytes = minputStream.read(readBuffer, 0, readBuffer.length - 4);
-					}
 
 					// The 13 lies past numBytes, so it never becomes part of received.
 					if (numBytes <= readBuffer.length - 4 && numBytes >= 0)
@@ -619,6 +617,7 @@ public class ModemCom extends Thread implements SerialPortEventListener {
 					// Replies accumulate here until a caller resets response, which each command
 					// step does before sending.
 					response += received;
+					}
 
 				} catch (Exception j) {
 				}
