@@ -47,6 +47,7 @@ public class SchDialog extends JDialog implements Runnable {
     int useTimer;
     static int Secs;
     static Thread timer;
+    Thread ownTimer;
     static int schDialogFlag = 0;
 
     public SchDialog(String msgText,int useTimerFlag,int upDownValue,int secsValue) {
@@ -75,6 +76,7 @@ public class SchDialog extends JDialog implements Runnable {
             timer.stop();
         timer =new Thread(this);
         timer.start();
+        ownTimer = timer;
     }
 
     //Component initialization
@@ -151,15 +153,19 @@ public class SchDialog extends JDialog implements Runnable {
     protected void processWindowEvent(WindowEvent e) {
         super.processWindowEvent(e);
         if (e.getID() == WindowEvent.WINDOW_CLOSING) {
+        	if (timer == ownTimer) {
         	timer.stop();
             timer= null;
+        	}
         	this.dispose();
         }
     }
 
     void okButton_actionPerformed(ActionEvent e) {
+        if (timer == ownTimer) {
         timer.stop();
         timer = null;
+        }
         this.dispose();
 
    }
@@ -169,8 +175,10 @@ public class SchDialog extends JDialog implements Runnable {
         // index 116 before closing.
         util.cclsetData(Monitor1.osName, 1502, -1, "", ScheduleOnOff.offNumber, 0);
         util.cclsetData(Monitor1.osName, 116, 3, "", -1L, 0);
+        if (timer == ownTimer) {
         timer.stop();
         timer= null;
+        }
         this.dispose();
    }
 
