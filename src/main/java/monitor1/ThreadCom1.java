@@ -250,7 +250,7 @@ public class ThreadCom1 extends Thread
 	{
 		try
 		{
-			serialPort = CommPortIdentifier.getPortIdentifier(cclPortName).open("ThreadCom1", 2000);
+			serialPort = (SerialPort) CommPortIdentifier.getPortIdentifier(cclPortName).open("ThreadCom1", 2000);
 			serialPort.setSerialPortParams(iBaudRate, SerialPort.DATABITS_8, SerialPort.STOPBITS_1,
 				SerialPort.PARITY_NONE);
 			// The UPS cable takes its supply from DTR.
