@@ -20,8 +20,8 @@ public class ThreadHID extends ThreadCom1 {
 	private int vendorId;
     private String serialNumber;
     
-    private boolean polling  = true;
-    private boolean running;
+    private volatile boolean polling  = true;
+    private volatile boolean running;
 	private HidApi serial  = null;
     private XCPData data   = null;
     private boolean readParam = true;
