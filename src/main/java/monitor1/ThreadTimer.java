@@ -2401,10 +2401,10 @@ public class ThreadTimer extends Thread {
         // Codes 0 to 60 have no SMS step inside either switch, so their SMS is sent only here,
         // gated by the per-event flag at id 319. The text is whatever sMessage holds after the
         // branch above. The TPS branch never assigns it, and a default case that breaks early
-        // leaves it untouched, so in those paths it is still the empty string it started as.
+        // leaves it untouched, so in those paths it is still empty and no SMS is sent.
         if(cclReturn >= 0 && cclReturn <= 60){
             tmpInt = util.cclgetDataInt(Monitor1.osName, 319, cclReturn, 0);
-            if(tmpInt == 1)
+            if(tmpInt == 1 && !sMessage.equals(""))
                 util.SendSMS(sMessage);
         }
 
@@ -3679,16 +3679,16 @@ public class ThreadTimer extends Thread {
            }
            util.mBroadcastMsg(Monitor1.osName, tmpString2, 3000);
            break;
-         // Unlike the other events, this record is stored whether or not popupWarning is 1. The
-         // "[1,1,0]" marker is added only when popupWarning is 1, and the date is always appended.
+         // Like the other events, this record carries the "[1,1,0]" marker and the date, and is
+         // stored only when popupWarning is 1.
          case 187:
            tmpString2 = util.mgetResourceMsg("EVENT_STICK_FAULT");
            tmpString2 = sUPS2 + tmpString2;
-           if(popupWarning == 1){
-             tmpString2 = tmpString2 + "[1,1,"+0+"]";
-           }
+           tmpString2 = tmpString2 + "[1,1,"+0+"]";
            tmpString2 = tmpString2 + dateString;
-           util.cclsetUPSInfoData(Monitor1.osName, 140, 0, tmpString2, 0L, 0, 0, 0, 0);
+           if(popupWarning == 1){
+              util.cclsetUPSInfoData(Monitor1.osName, 140, 0, tmpString2, 0L, 0, 0, 0, 0);
+           }
            util.mBroadcastMsg(Monitor1.osName, tmpString2, 3000);
            break;
          case 188:
