@@ -45,6 +45,7 @@ public class WarnDialog extends JDialog implements Runnable{
 	 */
 	static int Secs;
 	public static Thread timer;
+	Thread ownTimer;
 	static int warnDialogFlag = 0;
 
   public WarnDialog(String message) {
@@ -97,6 +98,7 @@ public class WarnDialog extends JDialog implements Runnable{
     }
     timer = new Thread(this);
     timer.start();
+    ownTimer = timer;
   }
 	private void jbInit(String message) throws Exception
 	{
@@ -159,15 +161,19 @@ public class WarnDialog extends JDialog implements Runnable{
 
   protected void processWindowEvent(WindowEvent e) {
     if(e.getID() == WindowEvent.WINDOW_CLOSING) {
-      timer.stop();
-      timer = null;
+      if(timer == ownTimer) {
+        timer.stop();
+        timer = null;
+      }
       dispose();
     }
   }
 
   void okButton_actionPerformed(ActionEvent e) {
-    timer.stop();
-    timer = null;
+    if(timer == ownTimer) {
+      timer.stop();
+      timer = null;
+    }
     dispose();
   }
   public void run(){
