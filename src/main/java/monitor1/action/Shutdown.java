@@ -127,6 +127,8 @@ public class Shutdown
 			// 0.5 min, and (0.5 + 0.05) * 10 truncates to 5, giving ".5". The minimum of 12 s
 			// gives ".2".
 			int tmpInt1 = (int) ((tmpFloat + 0.05) * 10); // 轉換為0.1分鐘單位
+			if (tmpInt1 > 9)
+				tmpInt1 = 9;
 
 			tmpString = "." + String.valueOf(tmpInt1);
 		}
@@ -1062,7 +1064,7 @@ public class Shutdown
 				{
 					f1 = 5.9f; // 不可能
 				}
-				if (f1 >= 5.7)
+				if (f1 >= 5.7 || tmpString.length() > 3)
 				{
 					util.mRunShutdownFile(Monitor1.osName, "init 5", 300000);
 				}
@@ -1477,6 +1479,7 @@ public class Shutdown
 				{
 					taskGroup.run();
 					rsManager.removeTaskGroup(groupId);
+					break;
 				}
 			}
 		}
