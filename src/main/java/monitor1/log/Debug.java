@@ -35,9 +35,10 @@ public class Debug
 	public static void readDebugFlag()
 	{
 		String fileName = path + debugCfgFile;
+		FileInputStream fis = null;
 		try
 		{
-			FileInputStream fis = new FileInputStream(fileName);
+			fis = new FileInputStream(fileName);
 			InputStreamReader isr = new InputStreamReader(fis);
 			LineNumberReader lnr = new LineNumberReader(isr);
 			String cclReturn = lnr.readLine();
@@ -59,6 +60,17 @@ public class Debug
 		catch(Exception f)
 		{
 			debug = false;
+		}
+		finally
+		{
+			try
+			{
+				if(fis != null)
+					fis.close();
+			}
+			catch(Exception e)
+			{
+			}
 		}
 	}
 
