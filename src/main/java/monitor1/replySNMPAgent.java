@@ -43,6 +43,8 @@ public class replySNMPAgent implements SnmpClient {
 			SNMPAgent.replySession.open();
 
 		} catch (SnmpException e) {
+			e.printStackTrace();
+			return;
 		}
 
 		int type = util.cclgetDataInt(Monitor1.osName, 1959, -1, 0);
@@ -113,6 +115,8 @@ public class replySNMPAgent implements SnmpClient {
 			while (pdu.getObjectID(i) != null) {
 				tmpString = pdu.getObjectID(i).toString();
 				i++;
+				portIndex = 0;
+				upsIndex = 0;
 				SnmpOID tempoid = new SnmpOID(tmpString);
 				if (tempoid.toValue() == null) {
 					continue;
@@ -5331,6 +5335,8 @@ private boolean isValidUPSIndex(int portIndex, int upsIndex, int remoteBuffer) {
 			}
 					
 			util.cclsetData(Monitor1.osName, 312, tmpInt, "", ((SNMPAgent.dataIndex - 1)), remoteBuffer);
+		} else {
+			return;
 		}
 				
 		first = second + 1;
@@ -5345,6 +5351,8 @@ private boolean isValidUPSIndex(int portIndex, int upsIndex, int remoteBuffer) {
 			}
 					
 			util.cclsetData(Monitor1.osName, 315, tmpInt, "", ((SNMPAgent.dataIndex - 1)), remoteBuffer);
+		} else {
+			return;
 		}
 				
 		first = second + 1;
@@ -5359,6 +5367,8 @@ private boolean isValidUPSIndex(int portIndex, int upsIndex, int remoteBuffer) {
 			}
 					
 			util.cclsetData(Monitor1.osName, 316, tmpInt, "", ((SNMPAgent.dataIndex - 1)), remoteBuffer);
+		} else {
+			return;
 		}
 				
 		first = second + 1;
@@ -5373,6 +5383,8 @@ private boolean isValidUPSIndex(int portIndex, int upsIndex, int remoteBuffer) {
 			}
 					
 			util.cclsetData(Monitor1.osName, 319, tmpInt, "", ((SNMPAgent.dataIndex - 1)), remoteBuffer);
+		} else {
+			return;
 		}
 				
 		first = second + 1;
@@ -5387,6 +5399,8 @@ private boolean isValidUPSIndex(int portIndex, int upsIndex, int remoteBuffer) {
 			}
 					
 			util.cclsetData(Monitor1.osName, 320, tmpInt, "", ((SNMPAgent.dataIndex - 1)), remoteBuffer);
+		} else {
+			return;
 		}
 				
 		first = second + 1;
@@ -5411,6 +5425,7 @@ private boolean isValidUPSIndex(int portIndex, int upsIndex, int remoteBuffer) {
 		try {
 			tmpInt = Integer.parseInt(setDataString);
 		} catch (Exception e) {
+			return;
 		}
 				
 		util.cclsetData(Monitor1.osName, 2103, tmpInt, "", -1L, remoteBuffer);
@@ -5620,16 +5635,16 @@ private boolean isValidUPSIndex(int portIndex, int upsIndex, int remoteBuffer) {
 		else if (setDataString.startsWith("FM"))
 			tmpInt = 86;		
 		
+		else if (setDataString.startsWith("SIHLS"))
+			tmpInt = 73;
+		else if (setDataString.startsWith("SILLS"))
+			tmpInt = 74;
 		else if (setDataString.startsWith("SI"))
 			tmpInt = 69;
 		else if (setDataString.startsWith("SMHLS"))
 			tmpInt = 71;
 		else if (setDataString.startsWith("SMLLS"))
 			tmpInt = 72;
-		else if (setDataString.startsWith("SIHLS"))
-			tmpInt = 73;
-		else if (setDataString.startsWith("SILLS"))
-			tmpInt = 74;
 		else if (setDataString.startsWith("SOP"))
 			tmpInt = 70;
 	
@@ -6917,12 +6932,13 @@ private boolean isValidUPSIndex(int portIndex, int upsIndex, int remoteBuffer) {
                     upsNo = 129;
                 else if (tmpInt == 0x06)
                     upsNo = 7;
+                int upsType = tmpInt;
                 tmpString = String.valueOf(portIndex) + ",";
                 tmpString = tmpString + String.valueOf(upsNo);
                 tmpString = tmpString + ",";
                 for (j = 0; j < upsNo; j ++) 
                 {
-                    if (tmpInt == 0x15)
+                    if (upsType == 0x15)
                         tmpInt = util.cclgetUPSInfoInt(Monitor1.osName, 765, portIndex, j, -1, 0);
                     else
                         tmpInt = util.cclgetUPSInfoInt(Monitor1.osName, 701, portIndex, j, -1, 0);                    

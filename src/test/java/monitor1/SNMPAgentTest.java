@@ -140,6 +140,14 @@ public class SNMPAgentTest {
 		// <oid>.999.<port>.<ups> reads another UPS
 		answer = ask(SNMPAgent.snmpPort, SnmpAPI.GET_REQ_MSG, "public", model + ".999.0.1", null);
 		assertEquals("MODEL-B", answer.getVariable(0).toString());
+		// and only its own binding: a later one without the suffix reads UPS 0
+		SnmpPDU both = new SnmpPDU();
+		both.setCommand(SnmpAPI.GET_REQ_MSG);
+		both.setCommunity("public");
+		both.addNull(new SnmpOID(model + ".999.0.1"));
+		both.addNull(new SnmpOID(model + ".0"));
+		answer = received(SnmpAPI.GET_RSP_MSG, manager.send(both));
+		assertEquals("MODEL-A", answer.getVariable(1).toString());
 	}
 
 	@Test
