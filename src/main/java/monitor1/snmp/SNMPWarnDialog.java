@@ -57,7 +57,16 @@ public class SNMPWarnDialog extends JDialog
 	 * The snapshot the table model reads. addEvent and Clear replace the whole array rather than
 	 * edit it.
 	 */
-	Object[][] itemData = new Object[0][];
+	Object[][] itemData = copyStoredEvents();
+
+	private static Object[][] copyStoredEvents()
+	{
+		Object[][] tmpObject = new Object[eventNum][6];
+		for(int i=0;i<eventNum;i++)
+			for(int j=0;j<6;j++)
+				tmpObject[i][j]=eventInfo[i][j];
+		return tmpObject;
+	}
     static int eventNum = 0;
     /**
      * Fixed capacity of 100000 rows of six columns, in the order of columnNames.
