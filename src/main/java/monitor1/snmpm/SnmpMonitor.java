@@ -51,6 +51,7 @@ public class SnmpMonitor
     private boolean snmpOpenFailed; // bind failed
     private int oldSnmpPort = -1;
     private Thread openThread;
+    private SnmpUpdaterObserver updaterObserver;
     
     /**
      * Created eagerly, and the only instance.
@@ -114,7 +115,7 @@ public class SnmpMonitor
     }
     private void startSnmpLoop()
     {
-        // Polls every 2.5 s forever. Exceptions are swallowed so the loop keeps running.
+        // Polls every 2.5 s forever. Exceptions are logged and the loop keeps running.
         for(;;)
         {
             try
@@ -138,6 +139,7 @@ public class SnmpMonitor
             }
             catch(Exception e)
             {
+                LogFileManager.getInstance().error("SnmpMonitor : startSnmpLoop() : exception="+e.toString());
             }
             Tool.sleep(2500L);
         }
@@ -234,7 +236,11 @@ public class SnmpMonitor
         this.threadData = new ThreadData(service);
         this.threadData.start();
         
-        AgentBuffer.instance().addObserver(new SnmpUpdaterObserver());
+        if(this.updaterObserver == null)
+        {
+            this.updaterObserver = new SnmpUpdaterObserver();
+            AgentBuffer.instance().addObserver(this.updaterObserver);
+        }
     }
     private void initSnmpDevices(boolean commLost)
     {
