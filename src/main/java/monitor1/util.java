@@ -16,8 +16,11 @@ import java.util.MissingResourceException;
 import java.util.concurrent.TimeUnit;
 
 import javax.comm.CommPortIdentifier;
+import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
+import javax.sound.sampled.LineEvent;
+import javax.sound.sampled.LineListener;
 import javax.swing.JDialog;
 import javax.swing.UIManager;
 import javax.swing.plaf.FontUIResource;
@@ -940,7 +943,25 @@ public class util
 		try
 		{
 			Clip clip = AudioSystem.getClip();
-			clip.open(AudioSystem.getAudioInputStream(new File(soundFile)));
+			AudioInputStream stream = AudioSystem.getAudioInputStream(new File(soundFile));
+			try
+			{
+				clip.open(stream);
+			}
+			finally
+			{
+				stream.close();
+			}
+			clip.addLineListener(new LineListener()
+			{
+				public void update(LineEvent event)
+				{
+					if (event.getType() == LineEvent.Type.STOP)
+					{
+						event.getLine().close();
+					}
+				}
+			});
 			clip.start();
 		}
 		catch (Throwable e)
