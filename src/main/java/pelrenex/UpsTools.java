@@ -851,6 +851,8 @@ public class UpsTools
                         tmpInt=UB.Local.Output.iOutputCurrent[portIndex][upsIndex];
                         line+=String.valueOf(tmpInt/100);
                         line+=".";
+                        if (tmpInt%100<10)
+                            line+="0";
                         line+=String.valueOf(tmpInt%100);
 
                         tmpString = dateString + ",";
@@ -1320,9 +1322,10 @@ public class UpsTools
     {
         // Serializes all of UB.Local, so PelreNex and every object it holds must stay Serializable
         // and readable by uReadCFG. Returns 1 on success and -1 on any IOException.
+        FileOutputStream fos = null;
         try {
             // First Open the output stream and then create an ObjectOutputStream
-            FileOutputStream fos = new FileOutputStream(UB.Local.Working.sCfgFile);
+            fos = new FileOutputStream(UB.Local.Working.sCfgFile);
             ObjectOutputStream oos = new ObjectOutputStream(fos);
 
             oos.writeObject(UB.Local);
@@ -1332,6 +1335,12 @@ public class UpsTools
             return 1;
         }catch(IOException ioe){
             System.out.println("uWriteCFG error!!");
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                }
+            }
             return -1;
         }
     }
@@ -1373,8 +1382,9 @@ public class UpsTools
         // Loads the serialized config into UB.Local. The copy happens before the sVerify check, so
         // a file whose marker is not "PelreNex End" is still loaded but reported as -1.
         PelreNex data2 = new PelreNex();
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(UB.Local.Working.sCfgFile);
+            fis = new FileInputStream(UB.Local.Working.sCfgFile);
             ObjectInputStream ois = new ObjectInputStream(fis);
             // Read the serialized data and metadata
             data2 = (PelreNex)ois.readObject();
@@ -1395,6 +1405,13 @@ public class UpsTools
         }catch(Exception e){
             e.printStackTrace();
             return -1;
+        }finally{
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ioe) {
+                }
+            }
         }
     }
 
@@ -1530,7 +1547,7 @@ public class UpsTools
         int counter = 0;
         int cclReturn = -1;
 
-        FileInputStream fis;
+        FileInputStream fis = null;
         InputStreamReader isr;
         LineNumberReader lnr;
 
@@ -1710,6 +1727,12 @@ public class UpsTools
         catch(Exception od)
         {
             System.out.println("uReadSNMPCFG error1!"+od.toString());
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException io) {
+                }
+            }
             return -1;
         }
 
