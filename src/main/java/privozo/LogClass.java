@@ -52,9 +52,12 @@ public class LogClass {
         int from = (max == 0) ? data.length : ((Integer) starts.get(count - max)).intValue();
         try {
             FileOutputStream out = new FileOutputStream(tmpFile);
-            out.write(data, 0, title);
-            out.write(data, from, data.length - from);
-            out.close();
+            try {
+                out.write(data, 0, title);
+                out.write(data, from, data.length - from);
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             return;
         }
