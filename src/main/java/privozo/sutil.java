@@ -1337,6 +1337,9 @@ public static int sutilCheckIPAddress(String text)
                         first = second + 1;
                             colonNum++;
                         }
+                if ( text.endsWith(":") && !text.endsWith("::") ) {
+                        result = -1;
+                }
                 // One to seven colons are allowed. Without "::" there must be exactly seven, which
                 // means all eight groups are written out.
                 if ( (colonNum <= 0) || (colonNum > 7) ) {
@@ -1562,6 +1565,8 @@ public static String getLocalHostNameUpdated(int os)
            	 while ( (c = in.read()) != -1 ) {
            	         resp = resp + (char)c;
            	 }
+           	 in.close();
+           	 child.waitFor();
            	 if ( resp.length() > 0 ) {
            	         String separator = System.getProperty("line.separator");
            	         int index = resp.indexOf(separator);
@@ -1693,6 +1698,7 @@ public static String convertToStandardIPv6(String original)
         if ( index != -1 ) {
                 if ( index == 0 ) {
                         temp = "0" + convertedString;
+                        index = 1;
                 }
                 else {
                         temp = convertedString;
