@@ -234,7 +234,8 @@ public class TrayIcon2 extends JFrame implements ActionListener {
                 currentLocale = SPreferenceClass.locales[myServerObject.getDataInt(osName, 1101, -1, 0)];
             } catch(Exception e) {}
             try {
-                resTrayicon = ResourceBundle.getBundle("pelrenex.ExMessage", currentLocale);
+                resTrayicon = ResourceBundle.getBundle("pelrenex.ExMessage",
+                        currentLocale != null ? currentLocale : java.util.Locale.getDefault());
             }
             catch (MissingResourceException mre) {
                 System.out.println( mre.toString() );
@@ -666,6 +667,7 @@ public class TrayIcon2 extends JFrame implements ActionListener {
                 try
                 {
                     cclReturn = lnr.readLine();
+                    if (cclReturn == null) cclReturn = "";
 
                     // The port is the text between the first "=" and the first ".". For example,
                     // "port=2099." gives "2099". The URL uses this string, not portInt.
@@ -726,6 +728,7 @@ public class TrayIcon2 extends JFrame implements ActionListener {
                         try
                         {
                             cclReturn = lnr.readLine();
+                            if (cclReturn == null) cclReturn = "";
                             int first = cclReturn.indexOf("=");
                             int second = cclReturn.indexOf(".");
 
