@@ -773,7 +773,7 @@ public class DeviceDao implements IDeviceDao, Constants {
      * is lost. A cancel ("ct") is sent only while status bit 512 is set.
      */
     public void handleTestAction(int id, String type, int time) {
-        Device device = devices.get(id);
+        Device device = id >= 0 && id < devices.size() ? devices.get(id) : null;
         if (device == null) {
             return;
         }
