@@ -13,16 +13,16 @@ import java.net.MulticastSocket;
  * port 2200.
  */
 public class IPv6MuticastThread extends Thread {
-    MulticastSocket mutilcastClass = null;
+    MulticastSocket multicastSocket = null;
     public IPv6MuticastThread() {
         try {
-            mutilcastClass = new MulticastSocket(4567);
-            mutilcastClass.joinGroup(InetAddress.getByName("ff02::1"));
+            multicastSocket = new MulticastSocket(4567);
+            multicastSocket.joinGroup(InetAddress.getByName("ff02::1"));
 
         } catch (IOException e) {
             e.printStackTrace();
-            if (mutilcastClass != null) {
-                mutilcastClass.close();
+            if (multicastSocket != null) {
+                multicastSocket.close();
             }
             return;
         }
@@ -37,7 +37,7 @@ public class IPv6MuticastThread extends Thread {
                 byte[] RecvBuf = new byte[1024];
                 DatagramPacket dataRecvPacket = new DatagramPacket(RecvBuf,
                     RecvBuf.length);
-                mutilcastClass.receive(dataRecvPacket);
+                multicastSocket.receive(dataRecvPacket);
                 String Message = new String(dataRecvPacket.getData(), 0,
                                             dataRecvPacket.getLength());
                 if (Message.equals("Looking for IPv6 agent")) {
@@ -50,7 +50,7 @@ public class IPv6MuticastThread extends Thread {
                     SNMPAgent.replysnmp.replyAgentInfo(pdu);
                 }
             } catch (Exception ex) {;
-                if (mutilcastClass == null || mutilcastClass.isClosed()) {
+                if (multicastSocket == null || multicastSocket.isClosed()) {
                     return;
                 }
             }
