@@ -431,7 +431,7 @@ public class replySNMPAgent implements SnmpClient {
 
 		if (tmpString.indexOf("1437") != -1) {
 			i = 0;
-			tmpString2 = (String) SSNMPMibClass.Sinetec1Mibs[i][0];
+			tmpString2 = SSNMPMibClass.Sinetec1Mibs[i][0];
 			tmpString2 = tmpString2 + ".";
 			while (!tmpString2.startsWith("mibEnd")) {
 				if (tmpString.startsWith(tmpString2)) {
@@ -445,11 +445,11 @@ public class replySNMPAgent implements SnmpClient {
 					break;
 				}
 				i++;
-				tmpString2 = (String) SSNMPMibClass.Sinetec1Mibs[i][0];
+				tmpString2 = SSNMPMibClass.Sinetec1Mibs[i][0];
 				tmpString2 = tmpString2 + ".";
 			}
 			if (SSNMPMibClass.Sinetec1Mibs[i][2].equals("1")) {
-				SNMPAgent.dataOID = (String) SSNMPMibClass.Sinetec1Mibs[i][0];
+				SNMPAgent.dataOID = SSNMPMibClass.Sinetec1Mibs[i][0];
 				if (tmpString.startsWith(tmpString2)) {
 					tmpString2 = tmpString.substring(tmpString
 							.lastIndexOf(".") + 1, tmpString.length());
@@ -471,7 +471,7 @@ public class replySNMPAgent implements SnmpClient {
 		{
 
 			i = 0;
-			tmpString2 = (String) SSNMPMibClass.RFC1628Mibs[i][0];
+			tmpString2 = SSNMPMibClass.RFC1628Mibs[i][0];
 			tmpString2 = tmpString2 + ".";
 			while (!tmpString2.startsWith("mibEnd")) {
 				if (tmpString.startsWith(tmpString2)) {
@@ -486,14 +486,14 @@ public class replySNMPAgent implements SnmpClient {
 					break;
 				}
 				i++;
-				tmpString2 = (String) SSNMPMibClass.RFC1628Mibs[i][0];
+				tmpString2 = SSNMPMibClass.RFC1628Mibs[i][0];
 				tmpString2 = tmpString2 + ".";
 			}
 
 			// retry as a scalar instance
 			if (cclFound == 0) {
 				i = 0;
-				tmpString2 = (String) SSNMPMibClass.RFC1628Mibs[i][0];
+				tmpString2 = SSNMPMibClass.RFC1628Mibs[i][0];
 				tmpString2 = tmpString2 + ".";
 				tmpString = tmpString + ".0";
 				while (!tmpString2.startsWith("mibEnd")) {
@@ -509,14 +509,14 @@ public class replySNMPAgent implements SnmpClient {
 						break;
 					}
 					i++;
-					tmpString2 = (String) SSNMPMibClass.RFC1628Mibs[i][0];
+					tmpString2 = SSNMPMibClass.RFC1628Mibs[i][0];
 					tmpString2 = tmpString2 + ".";
 				}
 			}
 
 			if (cclFound == 1) {
 				if (SSNMPMibClass.RFC1628Mibs[i][2].equals("1")) {
-					SNMPAgent.dataOID = (String) SSNMPMibClass.RFC1628Mibs[i][0];
+					SNMPAgent.dataOID = SSNMPMibClass.RFC1628Mibs[i][0];
 					if (tmpString.startsWith(tmpString2)) {
 						tmpString2 = tmpString.substring(tmpString
 								.lastIndexOf(".") + 1, tmpString.length());
@@ -565,7 +565,7 @@ public class replySNMPAgent implements SnmpClient {
         // A "." is appended so an OID inside a row's subtree sorts after the row, while the row's
         // own OID sorts before it. For example, "1.3.6.1.4.1.9.5" compares greater than
         // "1.3.6.1.4.1.9.", but "1.3.6.1.4.1.9" compares less.
-        tmpString = (String)SSNMPMibClass.Sinetec1Mibs[i][0];
+        tmpString = SSNMPMibClass.Sinetec1Mibs[i][0];
         tmpString += ".";
         // String.compareTo compares text, not numbers, so rows must be in text order for this walk
         // to stop at the right place. The loop passes every row that the request sorts after.
@@ -574,31 +574,31 @@ public class replySNMPAgent implements SnmpClient {
                 // The command of each passed row is kept. When the loop exits, returnInt holds the
                 // command of the last row passed.
                 returnInt =
-                        (int)Integer.parseInt(SSNMPMibClass.Sinetec1Mibs[i][1].toString());
+                        Integer.parseInt(SSNMPMibClass.Sinetec1Mibs[i][1].toString());
             } catch (NumberFormatException e) {
                 // A command cell that is not a number is treated the same as no command.
                 returnInt = -1;
             }
             i++;
-            tmpString = (String)SSNMPMibClass.Sinetec1Mibs[i][0];
+            tmpString = SSNMPMibClass.Sinetec1Mibs[i][0];
             tmpString += ".";
         }
         // back to last command
         i--;
         // After the step back, row i is the last row passed, and returnInt already holds its
         // command.
-        tmpString = (String)SSNMPMibClass.Sinetec1Mibs[i][0];
+        tmpString = SSNMPMibClass.Sinetec1Mibs[i][0];
         // Flag "1" marks a row that is scanned as a dynamic table. The request's last OID part
         // selects the next instance instead of moving to the next row.
         if (SSNMPMibClass.Sinetec1Mibs[i][2].equals("1")) {
-            SNMPAgent.dataOID = (String)SSNMPMibClass.Sinetec1Mibs[i][0];
+            SNMPAgent.dataOID = SSNMPMibClass.Sinetec1Mibs[i][0];
             if (string.startsWith(tmpString) == true) {
                 // The text after the last ".", for example "7" in "…9.7".
                 tmpString2 =
                         string.substring(string.lastIndexOf(".") + 1, string.length());
 
                 try {
-                    tmpInt = (int)Integer.parseInt(tmpString2);
+                    tmpInt = Integer.parseInt(tmpString2);
                 } catch (NumberFormatException e) {
                     // A last part that is not a number, or that overflows int, becomes 0. That
                     // leads to dataIndex 1.
@@ -618,11 +618,11 @@ public class replySNMPAgent implements SnmpClient {
             // For a row that is not a table, the answer is the next row. This is the first row the
             // request did not sort past.
             i++;
-            SNMPAgent.dataOID = (String)SSNMPMibClass.Sinetec1Mibs[i][0];
+            SNMPAgent.dataOID = SSNMPMibClass.Sinetec1Mibs[i][0];
             SNMPAgent.dataIndex = 0;
             try {
                 returnInt =
-                        (int)Integer.parseInt(SSNMPMibClass.Sinetec1Mibs[i][1].toString());
+                        Integer.parseInt(SSNMPMibClass.Sinetec1Mibs[i][1].toString());
             } catch (NumberFormatException e) {
                 returnInt = -1;
             }
@@ -638,7 +638,7 @@ public class replySNMPAgent implements SnmpClient {
         if (returnInt == -1) {
             // lookup RFC1628Mibs
             i = 0;
-            tmpString = (String)SSNMPMibClass.RFC1628Mibs[i][0];
+            tmpString = SSNMPMibClass.RFC1628Mibs[i][0];
             tmpString += ".";
             // This loop runs while the request sorts at or before each row, the opposite test from
             // the first loop. It returns the command of the last such row. If the request sorts
@@ -647,13 +647,13 @@ public class replySNMPAgent implements SnmpClient {
                    string.compareTo(tmpString) <= 0) {
                 try {
                     returnInt =
-                            (int)Integer.parseInt(SSNMPMibClass.RFC1628Mibs[i][1].toString());
+                            Integer.parseInt(SSNMPMibClass.RFC1628Mibs[i][1].toString());
                 } catch (NumberFormatException e) {
                     returnInt = -1;
                 }
-                SNMPAgent.dataOID = (String)SSNMPMibClass.RFC1628Mibs[i][0];
+                SNMPAgent.dataOID = SSNMPMibClass.RFC1628Mibs[i][0];
                 i++;
-                tmpString = (String)SSNMPMibClass.RFC1628Mibs[i][0];
+                tmpString = SSNMPMibClass.RFC1628Mibs[i][0];
                 tmpString += ".";
             }
         }
@@ -1776,7 +1776,7 @@ public class replySNMPAgent implements SnmpClient {
             tmpInt = util.cclgetUPSInfoInt(Monitor1.osName, 809, portIndex, i, -1, 0);
             tmpBuffer.append(String.valueOf(tmpInt) + ",");
         }
-        SNMPAgent.dataString = String.valueOf(tmpBuffer.toString());
+        SNMPAgent.dataString = tmpBuffer.toString();
         // The list is typed STRING even though each element is an integer, since the joined text
         // is no longer a single number.
         SNMPAgent.dataType = "STRING";
@@ -1801,7 +1801,7 @@ public class replySNMPAgent implements SnmpClient {
             tmpInt = util.cclgetUPSInfoInt(Monitor1.osName, 810, portIndex, i, -1, 0);
             tmpBuffer.append(String.valueOf(tmpInt) + ",");
         }
-        SNMPAgent.dataString = String.valueOf(tmpBuffer.toString());
+        SNMPAgent.dataString = tmpBuffer.toString();
         SNMPAgent.dataType = "STRING";
     }
 
@@ -1880,7 +1880,7 @@ public class replySNMPAgent implements SnmpClient {
             tmpInt = util.cclgetUPSInfoInt(Monitor1.osName, 811, portIndex, i, -1, 0);
             tmpBuffer.append(String.valueOf(tmpInt) + ",");
         }
-        SNMPAgent.dataString = String.valueOf(tmpBuffer.toString());
+        SNMPAgent.dataString = tmpBuffer.toString();
         SNMPAgent.dataType = "STRING";
     }
 
@@ -1929,7 +1929,7 @@ public void funsusEnableBackupTime( int upsNo, int upsInfoIndex )
 		tmpInt=util.cclgetUPSInfoInt(Monitor1.osName, 815, upsNo, i, -1,0);
 		tmpBuffer.append(String.valueOf(tmpInt)+",");	
 	}
-	SNMPAgent.dataString=String.valueOf(tmpBuffer.toString());
+	SNMPAgent.dataString=tmpBuffer.toString();
 	SNMPAgent.dataType="STRING";
 }
 
@@ -1948,7 +1948,7 @@ public void funsusMultiplyInput( int upsNo, int upsInfoIndex )
 		tmpInt=util.cclgetUPSInfoInt(Monitor1.osName, 816, upsNo, i, -1,0);
 		tmpBuffer.append(String.valueOf(tmpInt)+",");	
 	}
-	SNMPAgent.dataString=String.valueOf(tmpBuffer.toString());
+	SNMPAgent.dataString=tmpBuffer.toString();
 	SNMPAgent.dataType="STRING";
 }
 
@@ -1988,7 +1988,7 @@ public void funsusMultiplyInput( int upsNo, int upsInfoIndex )
 			tmpInt=util.cclgetUPSInfoInt(Monitor1.osName, 812, upsNo, i, -1,0);
 			tmpBuffer.append(String.valueOf(tmpInt)+",");	
 		}
-		SNMPAgent.dataString=String.valueOf(tmpBuffer.toString());
+		SNMPAgent.dataString=tmpBuffer.toString();
 		SNMPAgent.dataType="STRING";
 
 	}
@@ -4270,7 +4270,7 @@ public void funsusLastEvent2(int upsNo, int upsInfoIndex)
 		 		 tmpInt = util.cclgetUPSInfoInt(Monitor1.osName, dataIndex, upsPortNo, ii, -1, 0);
                  tmpBuffer.append(String.valueOf(tmpInt) + ",");
 		 	 }
-		 	 SNMPAgent.dataString = String.valueOf(tmpBuffer.toString());     
+		 	 SNMPAgent.dataString = tmpBuffer.toString();     
 			 SNMPAgent.dataType = "STRING";
     }
    
@@ -7329,7 +7329,7 @@ private boolean isValidUPSIndex(int portIndex, int upsIndex, int remoteBuffer) {
 			int tmpInt = util.cclgetUPSInfoInt(Monitor1.osName, bufferIndex, indexData, i, -1, 0);
 			tmpBuffer.append(String.valueOf(tmpInt) + ",");
 		}
-		SNMPAgent.dataString = String.valueOf(tmpBuffer.toString());
+		SNMPAgent.dataString = tmpBuffer.toString();
 		SNMPAgent.dataType = "STRING";
 	}
 	
