@@ -278,11 +278,7 @@ public class SNMPWarnDialog extends JDialog
     		eventNum++;
     	}
     	// Copies only the live rows into a new array so the table never sees rows past eventNum.
-    	Object[][] tmpObject = new Object[eventNum][6];
-    	for(i=0;i<eventNum;i++)
-    	    for(j=0;j<6;j++)
-                tmpObject[i][j]=eventInfo[i][j];
-    	itemData = tmpObject;
+    	itemData = copyStoredEvents();
         tableEvent.updateUI();
     }
 
