@@ -53,8 +53,14 @@ public class replySNMPAgent implements SnmpClient {
 		}
 	}
 
+	/**
+	 * A PDU that changes data here (a set, or a response or report whose values are stored)
+	 * needs the agent's community; reads and traps are taken whatever their community.
+	 */
 	public boolean authenticate(SnmpPDU req, String community) {
-		return true;
+		byte command = req.getCommand();
+		return command != SnmpAPI.SET_REQ_MSG && command != SnmpAPI.GET_RSP_MSG && command != SnmpAPI.REPORT_MSG
+				|| community.equals(req.getCommunity());
 	}
 
 	public boolean callback(SnmpSession session, SnmpPDU pdu, int requestID) {

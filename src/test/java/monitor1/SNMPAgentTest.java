@@ -175,11 +175,16 @@ public class SNMPAgentTest {
 				SnmpVar.createVariable("45", SnmpAPI.INTEGER));
 		assertEquals("45", answer.getVariable(0).toString());
 		assertEquals(45, util.cclgetDataInt(Monitor1.osName, 210, -1, 0));
+		// a set with another community is dropped; the read after it is answered in turn
+		send(SNMPAgent.snmpPort, SnmpAPI.SET_REQ_MSG, "wrong", delay, SnmpVar.createVariable("46", SnmpAPI.INTEGER));
+		answer = ask(SNMPAgent.snmpPort, SnmpAPI.GET_REQ_MSG, "public", delay, null);
+		assertEquals("45", answer.getVariable(0).toString());
+		assertEquals(45, util.cclgetDataInt(Monitor1.osName, 210, -1, 0));
 	}
 
 	@Test
 	public void anyCommunityIsAnsweredAsPublic() throws Exception {
-		// authenticate accepts every community; the answer always goes as "public"
+		// a read is answered whatever its community; the answer always goes as "public"
 		SnmpPDU answer = ask(SNMPAgent.snmpPort, SnmpAPI.GET_REQ_MSG, "wrong",
 				oidOf(SSNMPMibClass.RFC1628Mibs, 2001) + ".0", null);
 		assertEquals("public", answer.getCommunity());
