@@ -522,7 +522,7 @@ public class EmailUtil {
             session = Session.getInstance(props, null);
         }
 
-        // Only MessagingException is swallowed here; other exceptions reach the caller.
+        // A failed send reaches the caller, which logs it.
         try {
             Message msg = new MimeMessage(session);
             msg.setFrom(new InternetAddress( //set mail object's mail owner
@@ -599,6 +599,7 @@ public class EmailUtil {
 
         } //end try
         catch (MessagingException mex) {
+            throw mex;
         }
     }
 

@@ -3,6 +3,7 @@ package monitor1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -11,6 +12,8 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Calendar;
+
+import javax.mail.MessagingException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -133,6 +136,16 @@ public class ThreadMonitorActionTest
 		finally
 		{
 			server.close();
+		}
+		// a server that can't be reached fails the send, for sendMailTo to log
+		try
+		{
+			EmailUtil.sendEMail(Monitor1.osName, "t", "t", "127.0.0.1", "monitor@example.com", "ops@example.com", 0, "", "utf-8",
+					false, false, server.getLocalPort(), 0);
+			fail("the mail counted as sent");
+		}
+		catch (MessagingException e)
+		{
 		}
 	}
 }
