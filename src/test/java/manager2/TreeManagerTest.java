@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.CardLayout;
 import java.util.ListResourceBundle;
+import java.util.concurrent.CountDownLatch;
 
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
@@ -115,5 +116,44 @@ public class TreeManagerTest {
 		assertEquals(1, count[0]);
 		assertEquals("COM3", TreeManager.instance.getSelectionTreeNode().toString());
 		assertEquals(treeNode.TYPE_PORT, TreeManager.instance.getSelectNodeType());
+	}
+
+	private static int tableRows(int rows) throws Exception {
+		final int[] count = new int[1];
+		long end = System.currentTimeMillis() + 10000;
+		do {
+			Thread.sleep(50);
+			onEdt(new Runnable() {
+				public void run() {
+					count[0] = ManagerSnmp.deviceTable.getTable().getRowCount();
+				}
+			});
+		} while (count[0] != rows && System.currentTimeMillis() < end);
+		return count[0];
+	}
+
+	@Test
+	public void theDeviceTableTakesNewRowsOnTheEventThread() throws Exception {
+		select(port());
+		assertEquals(2, tableRows(2));
+		store.put("D2203/2", 1);
+		final CountDownLatch busy = new CountDownLatch(1);
+		final CountDownLatch release = new CountDownLatch(1);
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				busy.countDown();
+				try {
+					release.await();
+				} catch (InterruptedException e) {
+				}
+			}
+		});
+		busy.await();
+		// a refresh, as TableRun makes it, while the event thread paints
+		ManagerSnmp.deviceTable.update();
+		int rowsMeanwhile = ManagerSnmp.deviceTable.getTable().getRowCount();
+		release.countDown();
+		assertEquals(2, rowsMeanwhile);
+		assertEquals(1, tableRows(1));
 	}
 }

@@ -25,6 +25,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -286,12 +287,18 @@ public class DeviceListPane extends JPanel {
     }
 
     /**
-     * Called every 3 s by TableRun and from elsewhere. It replaces the whole data source.
+     * Called every 3 s by TableRun and from elsewhere. It reads the rows on the calling thread and
+     * replaces the whole data source on the event thread.
      */
     public synchronized void update() {
         DataHandler deviceDataHandler = new DeviceDataHandler();
         try {
-            sortedModel.setDataSource(deviceDataHandler.createGuiDataSource());
+            final Object[] source = deviceDataHandler.createGuiDataSource();
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    sortedModel.setDataSource(source);
+                }
+            });
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -312,8 +319,7 @@ public class DeviceListPane extends JPanel {
                 Object value, boolean isSelected, boolean hasFocus, int row,
                 int column) {
             try {
-                // Guards against a row index beyond the current data while a refresh is replacing
-                // it.
+                // Guards against a row index beyond the current data.
                 if (row < sortedModel.getRowCount()) {
                     Object obj = sortedModel.getRow(row);
                     if (obj instanceof DeviceData) {
