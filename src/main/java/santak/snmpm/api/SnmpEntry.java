@@ -2,8 +2,8 @@ package santak.snmpm.api;
 
 /**
  * How an agent is reached: its address, its password (the community of SNMPv1/v2c) and the
- * SNMP version of the device table. The address is an IP address or host name, optionally
- * followed by ":port" ("[address]:port" for IPv6) when the agent does not listen on port 161.
+ * SNMP version of the device table. The address is an IP address, as the device table holds
+ * it (a row whose address carries a port is not loaded); the agent is polled on port 161.
  */
 public class SnmpEntry
 {
