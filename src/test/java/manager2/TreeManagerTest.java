@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.awt.CardLayout;
 import java.util.ListResourceBundle;
 import java.util.concurrent.CountDownLatch;
+import java.util.function.IntSupplier;
 
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
@@ -103,33 +104,24 @@ public class TreeManagerTest {
 		select(port());
 		store.put("D2203/2", 1);
 		TreeManager.instance.updateTreeView("1,0,127.0.0.1");
-		final int[] count = new int[1];
-		long end = System.currentTimeMillis() + 10000;
-		do {
-			Thread.sleep(50);
-			onEdt(new Runnable() {
-				public void run() {
-					count[0] = port().getChildCount();
-				}
-			});
-		} while (count[0] != 1 && System.currentTimeMillis() < end);
-		assertEquals(1, count[0]);
+		assertEquals(1, awaitOnEdt(1, () -> port().getChildCount()));
 		assertEquals("COM3", TreeManager.instance.getSelectionTreeNode().toString());
 		assertEquals(treeNode.TYPE_PORT, TreeManager.instance.getSelectNodeType());
 	}
 
-	private static int tableRows(int rows) throws Exception {
-		final int[] count = new int[1];
+	/** Reads count on the event thread every 50 ms until it gives expected, for 10 s at most; the last value. */
+	private static int awaitOnEdt(int expected, IntSupplier count) throws Exception {
+		final int[] value = new int[1];
 		long end = System.currentTimeMillis() + 10000;
 		do {
 			Thread.sleep(50);
-			onEdt(new Runnable() {
-				public void run() {
-					count[0] = ManagerSnmp.deviceTable.getTable().getRowCount();
-				}
-			});
-		} while (count[0] != rows && System.currentTimeMillis() < end);
-		return count[0];
+			onEdt(() -> value[0] = count.getAsInt());
+		} while (value[0] != expected && System.currentTimeMillis() < end);
+		return value[0];
+	}
+
+	private static int tableRows(int rows) throws Exception {
+		return awaitOnEdt(rows, () -> ManagerSnmp.deviceTable.getTable().getRowCount());
 	}
 
 	@Test
